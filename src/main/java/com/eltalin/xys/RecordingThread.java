@@ -1,0 +1,63 @@
+package com.eltalin.xys;
+
+import android.media.AudioRecord;
+import android.os.Message;
+import android.util.Log;
+
+import java.io.IOException;
+
+/**
+ * Copies audio from the recorder's AudioRecord into its ring buffer until running is cleared or
+ * audioRecord becomes null. It then stops capture, signals the encoding thread and waits for it to
+ * finish.
+ */
+class RecordingThread extends Thread {
+    final AudioRecorder recorder;
+
+    RecordingThread(AudioRecorder recorder) {
+        this.recorder = recorder;
+    }
+
+    @Override
+    public void run() {
+        int bytesRead;
+        // Set here at thread start. Another thread ends the loop by clearing running or nulling
+        // audioRecord.
+        recorder.running = true;
+        while (recorder.running && recorder.audioRecord != null) {
+            bytesRead = recorder.audioRecord.read(recorder.buffer, 0, recorder.bufferSize);
+            // AudioRecord.read returns 0 or a negative error code when no data arrives, so only
+            // positive counts are written. Bytes that do not fit in the ring buffer are dropped.
+            if (bytesRead > 0) {
+                recorder.ringBuffer.write(recorder.buffer, bytesRead);
+            }
+        }
+
+        try {
+            if (recorder.audioRecord != null) {
+                int state = recorder.audioRecord.getRecordingState();
+                if (state != AudioRecord.RECORDSTATE_STOPPED) {
+                    recorder.audioRecord.stop();
+                    recorder.audioRecord.release();
+                }
+            }
+            recorder.audioRecord = null;
+            // Signals the encoding thread and then joins it. Because of this order, the finally
+            // block closes the output stream only after encoding ends or the join is interrupted.
+            Message.obtain(recorder.encodingThread.getHandler(), 1).sendToTarget();
+            Log.d(AudioRecorder.TAG, "waiting for encoding thread");
+            recorder.encodingThread.join();
+            Log.d(AudioRecorder.TAG, "done encoding thread");
+        } catch (InterruptedException e) {
+            Log.d(AudioRecorder.TAG, "Faile to join encode thread");
+        } finally {
+            if (recorder.outputStream != null) {
+                try {
+                    recorder.outputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+    }
+}

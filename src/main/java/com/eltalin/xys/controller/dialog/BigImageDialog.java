@@ -1,0 +1,41 @@
+package com.eltalin.xys.controller.dialog;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewGroup.LayoutParams;
+import android.widget.ImageView;
+
+import com.eltalin.xys.util.ScreenUtil;
+import com.xys.xys.R;
+
+public class BigImageDialog extends BaseDialogFragment{
+	public final static String IMAGE_KEY = "image_notify_image";
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		
+		setStyle(STYLE_NO_TITLE, R.style.DialogCustomeStyle);
+	}
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
+			Bundle savedInstanceState) {
+		View view = inflater.inflate(R.layout.dialog_big_image, null);
+		bindViews(view);
+		return view;
+	}
+
+	private void bindViews(View view) {
+		ImageView bigimageView = (ImageView) view.findViewById(R.id.dialog_image);
+		LayoutParams params = bigimageView.getLayoutParams();
+		// Sized to the whole screen. This is set before the first layout, so no extra layout
+		// request is needed.
+		params.width = ScreenUtil.getScreenWidth(getActivity());
+		params.height = ScreenUtil.getScreenHeight(getActivity());
+		imageViews.put(IMAGE_KEY,bigimageView);
+		// A tap anywhere on the root dismisses it.
+		view.setOnClickListener(new BigImageDismissListener(this));
+	}
+}

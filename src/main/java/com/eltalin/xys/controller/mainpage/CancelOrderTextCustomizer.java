@@ -1,0 +1,22 @@
+package com.eltalin.xys.controller.mainpage;
+
+import android.widget.TextView;
+
+import com.eltalin.xys.controller.dialog.BaseDialogFragment;
+
+import java.util.HashMap;
+
+class CancelOrderTextCustomizer implements BaseDialogFragment.TextCallback {
+  final OrderController controller;
+  
+  CancelOrderTextCustomizer(OrderController paramOrderController) {
+    this.controller = paramOrderController;
+  }
+  
+  @Override
+  public void customDialogText(HashMap<String, TextView> paramHashMap) {
+    paramHashMap.get("cancel").setText("暂不取消");
+    paramHashMap.get("confirm").setText("确认取消");
+    paramHashMap.get("content").setText("确定要取消该订单吗\n(若已付款，2个工作日内全款退回原账户)");
+  }
+}

@@ -1,0 +1,20 @@
+package com.eltalin.xys.controller.mainpage;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.eltalin.xys.controller.MainActivity;
+
+class EmptyOrderClickListener implements View.OnClickListener {
+  final OrderListFragment fragment;
+  
+  EmptyOrderClickListener(OrderListFragment paramOrderListFragment) {
+    this.fragment = paramOrderListFragment;
+  }
+  
+  @Override
+  public void onClick(View paramView) {
+    Intent intent = new Intent(this.fragment.getActivity(), MainActivity.class);
+    this.fragment.startActivity(intent);
+  }
+}

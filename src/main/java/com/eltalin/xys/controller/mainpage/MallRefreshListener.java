@@ -1,0 +1,18 @@
+package com.eltalin.xys.controller.mainpage;
+
+import android.os.Handler;
+import android.support.v4.widget.SwipeRefreshLayout;
+
+class MallRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+  final MallMainFragment fragment;
+  
+  MallRefreshListener(MallMainFragment paramMallMainFragment) {
+    this.fragment = paramMallMainFragment;
+  }
+  
+  @Override
+  public void onRefresh() {
+    this.fragment.handler.sendEmptyMessage(21);
+    (new Handler()).postDelayed(new MallRefreshTask(this), 1000L);
+  }
+}

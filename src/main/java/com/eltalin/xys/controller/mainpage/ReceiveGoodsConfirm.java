@@ -1,0 +1,28 @@
+package com.eltalin.xys.controller.mainpage;
+
+import com.eltalin.xys.controller.dialog.BaseDialogFragment;
+import com.eltalin.xys.manager.account.LoginChecker;
+
+class ReceiveGoodsConfirm implements BaseDialogFragment.DialogActionListener {
+  final OrderItemActionListener listener;
+  
+  private final int orderId;
+  
+  ReceiveGoodsConfirm(OrderItemActionListener paramOrderItemActionListener, int paramInt) {
+    this.listener = paramOrderItemActionListener;
+    this.orderId = paramInt;
+  }
+  
+  @Override
+  public void cancel(String... paramVarArgs) {}
+  
+  @Override
+  public void confirm(String... paramVarArgs) {
+    if (LoginChecker.getInstance().checkLogin(this.listener.fragment.getActivity())) {
+      // Stored before the request so that onConfirmReceiptResult can open ConfirmReciveActivity
+      // for this order. A second confirm made before the reply overwrites it.
+      this.listener.fragment.selectedOrderId = this.orderId;
+      this.listener.fragment.orderModel.confirmOrderReceipt(this.orderId);
+    } 
+  }
+}

@@ -1,0 +1,31 @@
+package com.eltalin.xys.controller.mall;
+
+import com.eltalin.xys.adapter.AddressAdapter;
+import com.eltalin.xys.controller.dialog.GlobalConfirmDialog;
+import com.eltalin.xys.model.entry.AddressQueryResult;
+
+/**
+ * Delete asks for confirmation first. Edit opens the editor straight away.
+ */
+class AddressManageCallback implements AddressAdapter.AddressActionListener {
+    final AddressReceiveManageActivity activity;
+    AddressManageCallback(AddressReceiveManageActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onDelete(final int position) {
+        // Stored on the activity because the confirm listener receives only this callback, not the
+        // position.
+        activity.deletePosition = position;
+        GlobalConfirmDialog c = GlobalConfirmDialog
+                .show(activity, GlobalConfirmDialog.class);
+        c.setTextCallback(new AddressDeleteDialogText(this));
+        c.setActionListener(new AddressDeleteConfirmListener(this));
+    }
+
+    @Override
+    public void onEdit(AddressQueryResult.AddressQuery add) {
+        AddressReceiveEditActivity.launch(activity, add);
+    }
+}

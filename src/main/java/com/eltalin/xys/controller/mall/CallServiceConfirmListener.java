@@ -1,0 +1,26 @@
+package com.eltalin.xys.controller.mall;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import com.eltalin.xys.controller.dialog.BaseDialogFragment;
+
+class CallServiceConfirmListener implements BaseDialogFragment.DialogActionListener {
+	        final OrderDetailActivity activity;
+	        CallServiceConfirmListener(OrderDetailActivity activity) {
+	            this.activity = activity;
+	        }
+	 @Override
+     public void confirm(String... args) {
+         // ACTION_DIAL opens the dialer with the number filled in and needs no call permission.
+         // The user still has to press call.
+         Intent i = new Intent(Intent.ACTION_DIAL);
+         i.setData(Uri.parse("tel:4000-123-456"));
+         activity.startActivity(i);
+     }
+
+	@Override
+	public void cancel(String... args) {
+		
+	}
+}

@@ -1,0 +1,21 @@
+package com.eltalin.xys.controller.mall;
+
+import android.content.Context;
+import android.view.View;
+
+/**
+ * Closes the coupon-code screen when cancel is tapped.
+ */
+class CouponCodeCancelListener implements View.OnClickListener {
+	     final InputCouponCodeActivity activity;
+		CouponCodeCancelListener(InputCouponCodeActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			activity.finish();
+			activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+		}
+
+}

@@ -1,0 +1,19 @@
+package com.eltalin.xys.controller.mall;
+
+import com.eltalin.xys.controller.dialog.LoadingDialog;
+
+/**
+ * Holds its owner but only ever dismisses the shared loading dialog; the argument is not read.
+ */
+class DismissCallback implements com.b.a.r.b_2 {
+    final OrderPayConfirmListener owner;
+
+    DismissCallback(OrderPayConfirmListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void a(com.b.a.w error) {
+        LoadingDialog.dismiss();
+    }
+}

@@ -1,0 +1,17 @@
+package com.eltalin.xys.controller.mall;
+
+import com.eltalin.xys.manage.PageHelper;
+
+class MallBrandGoodPageListener implements PageHelper.PageChangeCallback {
+	 final MallBrandGoodActivity activity;
+
+	MallBrandGoodPageListener(MallBrandGoodActivity activity) {
+		this.activity = activity;
+	}
+	@Override
+	public void onPageChanged(int page) {
+		// The page is stored on the activity before the next load is triggered.
+		activity.page = page;
+		activity.loadData();
+	}
+}

@@ -1,0 +1,16 @@
+package com.eltalin.xys.controller.mall;
+
+import com.eltalin.xys.manage.PageHelper;
+
+class MallBrandPageListener implements PageHelper.PageChangeCallback {
+final MallBrandChoicenessActivity activity;
+MallBrandPageListener(MallBrandChoicenessActivity activity) {
+    this.activity = activity;
+}
+	@Override
+	public void onPageChanged(int page) {
+		// The page is stored on the activity before the next load is triggered.
+		activity.page = page;
+		activity.loadData();
+	}
+}

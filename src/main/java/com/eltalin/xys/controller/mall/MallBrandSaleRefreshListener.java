@@ -1,0 +1,20 @@
+package com.eltalin.xys.controller.mall;
+
+import android.os.Handler;
+import android.support.v4.widget.SwipeRefreshLayout;
+
+class MallBrandSaleRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+	final MallBrandSaleActivity activity;
+
+	MallBrandSaleRefreshListener(MallBrandSaleActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onRefresh() {
+		// Posts message 2, then schedules the spinner to stop a fixed 1000 ms later.
+		activity.handler.sendEmptyMessage(2);
+		new Handler().postDelayed(new MallBrandSaleRefreshDoneRunnable(this),
+				1000L);
+	}
+}

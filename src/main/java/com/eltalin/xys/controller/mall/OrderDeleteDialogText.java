@@ -1,0 +1,19 @@
+package com.eltalin.xys.controller.mall;
+
+import android.widget.TextView;
+
+import com.eltalin.xys.controller.dialog.BaseDialogFragment;
+
+import java.util.HashMap;
+
+class OrderDeleteDialogText implements BaseDialogFragment.TextCallback {
+        final OrderDetailActivity activity;
+        OrderDeleteDialogText(OrderDetailActivity activity) {
+            this.activity = activity;
+        }
+	 @Override
+    public void customDialogText(HashMap<String, TextView> ps) {
+        // The dialog must supply a TextView under the key "content".
+        ps.get("content").setText("是否确定删除订单");
+    }
+}

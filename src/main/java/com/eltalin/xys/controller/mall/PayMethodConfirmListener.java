@@ -1,0 +1,37 @@
+package com.eltalin.xys.controller.mall;
+
+import com.eltalin.xys.controller.dialog.BaseDialogFragment;
+import com.eltalin.xys.controller.dialog.LoadingDialog;
+
+class PayMethodConfirmListener implements BaseDialogFragment.DialogActionListener {
+    final PayResultActivity activity;
+    private final int orderId;
+
+    PayMethodConfirmListener(PayResultActivity activity, int orderId) {
+        this.activity = activity;
+        this.orderId = orderId;
+    }
+
+    @Override
+    public void confirm(String... data) {
+        // data[0] names the method; any other value leaves payType at -1, and that value is still
+        // sent.
+        String method = data[0];
+        int payType = -1;
+        if (method.equals("alipay")) {
+            payType = 4;
+        } else if (method.equals("unionpay")) {
+            payType = 5;
+        } else if (method.equals("wechatpay")) {
+            payType = 35;
+        }
+        // The loading dialog is shown before the request, and PayCallback closes it.
+        LoadingDialog.show(activity);
+        activity.paymentService.pay(orderId, payType, new PayCallback(this));
+    }
+
+    @Override
+    public void cancel(String... data) {
+
+    }
+}

@@ -1,0 +1,17 @@
+package com.eltalin.xys.controller.mall;
+
+import android.view.View;
+
+class SearchHistoryItemClickListener implements View.OnClickListener {
+        final MallSearchHistoryActivity activity;
+        SearchHistoryItemClickListener(MallSearchHistoryActivity activity) {
+            this.activity = activity;
+        }
+    @Override
+    public void onClick(View v) {
+        // Each history row carries its search text as a String tag. With no tag, null is passed
+        // on.
+        String content = (String) v.getTag();
+        SearchResultActivity.launch(activity, content);
+    }
+}

@@ -1,0 +1,22 @@
+package com.eltalin.xys.controller.mall;
+
+import com.eltalin.xys.helper.PagingHelper;
+
+class SearchResultRatingListener implements PagingHelper.PageChangeCallback {
+    final SearchResultActivity activity;
+
+    SearchResultRatingListener(SearchResultActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onStarSelected(int value) {
+        // The selected value becomes the sort type, then the results for the current mode reload.
+        activity.sortType = value;
+        if (activity.searchMode) {
+            activity.loadSearchResults();
+        } else {
+            activity.loadCategoryResults();
+        }
+    }
+}
