@@ -14,7 +14,7 @@ import app.image.ImageLoader;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.eltalin.xys.model.entry.AlbumList;
-import com.eltalin.xys.util.DisplayUtil;
+import com.eltalin.xys.util.ScreenUtil;
 import com.xys.xys.R;
 
 import java.util.HashSet;
@@ -55,7 +55,7 @@ public class AlbumAdapter extends BaseAdapter implements View.OnClickListener, C
 
         // Three equal columns across the screen width less 2dp. For example, 1080px wide at 3x
         // density gives (1080 - 6) / 3 = 358px per cell.
-        itemSize = (DisplayUtil.getScreenWidth(context) - DisplayUtil.dpToPx(2.0F)) / 3;
+        itemSize = (ScreenUtil.getScreenWidth(context) - ScreenUtil.dp2px(2.0F)) / 3;
 
     }
 

@@ -22,7 +22,7 @@ public class CategoryListAdapter extends BaseAdapter {
     private ImageLoader imageLoader = ImageLoader.getInstance();
     private Context context;
     private List<ClassifiFilterOtherResult.ClassifiFilterOther> items;
-	private com.bumptech.glide.u requestManager;
+	private com.bumptech.glide.RequestManager requestManager;
     private LayoutInflater inflater;
 
     public CategoryListAdapter(Context context,
@@ -30,7 +30,7 @@ public class CategoryListAdapter extends BaseAdapter {
 
 		this.context = context;
 		this.items = items;
-		requestManager = com.bumptech.glide.m.c(context);
+		requestManager = com.bumptech.glide.Glide.with(context);
 		inflater = LayoutInflater.from(this.context);
 
 	}

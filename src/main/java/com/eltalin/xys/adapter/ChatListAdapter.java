@@ -288,7 +288,7 @@ public class ChatListAdapter extends BaseAdapter implements OnClickListener {
 			imageLoader.loadImage(requestManager, imgContent, bigUrl);
 		} else {
 			Bitmap bm = BitmapUtil.decodeBitmap(localUrl, ScreenUtil
-					.dpToPx(130f), ScreenUtil.dpToPx(150f));
+					.dp2px(130f), ScreenUtil.dp2px(150f));
 			if (bm != null) {
 				imgContent.setImageBitmap(bm);
 			}

@@ -22,7 +22,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.eltalin.xys.model.entry.CircleDetailListResult.FthreadInfo;
 import com.eltalin.xys.model.entry.CircleDetailListResult.FthreadInfo.FthreadInfotwo;
-import com.eltalin.xys.util.DimenUtil;
+import com.eltalin.xys.util.ScreenUtil;
 import com.eltalin.xys.util.ToastUtil;
 import com.eltalin.xys.view.DrawableSpan;
 import com.eltalin.xys.view.RoundedCornerImage;
@@ -72,7 +72,7 @@ public class CircleDetailCommentAdapter extends BaseAdapter implements OnClickLi
         secondaryColor = context.getResources().getColor(R.color.color_global_2);
         messageTextSize = context.getResources().getDimensionPixelSize(R.dimen.dimen_global_20);
         nameTextSize = context.getResources().getDimensionPixelSize(R.dimen.dimen_global_24);
-        spacerWidth = DimenUtil.dpToPx(12.0F);
+        spacerWidth = ScreenUtil.dp2px(12.0F);
     }
     
     @Override

@@ -197,7 +197,7 @@ public class CirclePostAdapter extends BaseAdapter implements View.OnClickListen
 
                 // An already praised post only gets a toast, and the listener is not called.
                 if (post.getIsrecommends() == 1) {
-                    ToastUtil.showToast("您已经点过赞了");
+                    ToastUtil.show("您已经点过赞了");
                     return;
                 }
 

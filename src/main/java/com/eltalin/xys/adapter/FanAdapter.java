@@ -32,7 +32,7 @@ public class FanAdapter extends BaseAdapter implements View.OnClickListener {
     }
 
 	
-	private com.bumptech.glide.u requestManager;
+	private com.bumptech.glide.RequestManager requestManager;
 	private List<MyFansResult.WeiboInfo> fans;
     private LayoutInflater inflater;
 	private ImageLoader imageLoader = ImageLoader.getInstance();
@@ -46,7 +46,7 @@ public class FanAdapter extends BaseAdapter implements View.OnClickListener {
 
 	public FanAdapter(Context context, List<MyFansResult.WeiboInfo> fans, boolean showFollowButton) {
 		this.fans = fans;
-		requestManager = com.bumptech.glide.m.c(context);
+		requestManager = com.bumptech.glide.Glide.with(context);
         inflater = LayoutInflater.from(context);
         this.showFollowButton = showFollowButton;
 	}

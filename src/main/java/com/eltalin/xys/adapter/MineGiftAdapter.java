@@ -26,7 +26,7 @@ public class MineGiftAdapter extends BaseAdapter implements CompoundButton.OnChe
     /**
      * onCheckedChanged fills this with row position mapped to the checked flag.
      */
-    private android.support.v4.n.n<Integer, Boolean> checkedStates = new android.support.v4.n.n<>();
+    private android.support.v4.util.ArrayMap<Integer, Boolean> checkedStates = new android.support.v4.util.ArrayMap<>();
 
     public MineGiftAdapter(Context context, List<MineGiftResult.MineGift> gifts) {
         inflater = LayoutInflater.from(context);
@@ -83,7 +83,7 @@ public class MineGiftAdapter extends BaseAdapter implements CompoundButton.OnChe
     /**
      * Returns the live map, so callers see later toggles and can change it.
      */
-    public android.support.v4.n.n<Integer, Boolean> getCheckedStates() {
+    public android.support.v4.util.ArrayMap<Integer, Boolean> getCheckedStates() {
         return checkedStates;
     }
 

@@ -47,8 +47,8 @@ public class MinePostAdapter2 extends BaseAdapter implements View.OnClickListene
         // e.g. a 1080 px screen gives 540 px wide cells.
         this.thumbWidth = ScreenUtil.getScreenWidth(context);
         // This is the full image height. The two stacked images in the three-image layout use half
-        // of it, e.g. 300 px if dip2px(200) gives 600.
-        this.thumbHeight = ScreenUtil.dip2px(200.0F);
+        // of it, e.g. 300 px if dp2px(200) gives 600.
+        this.thumbHeight = ScreenUtil.dp2px(200.0F);
         this.showDelete = showDelete;
         titleColor = context.getResources().getColor(R.color.color_global_25);
         subtitleColor = context.getResources().getColor(R.color.color_global_11);

@@ -10,7 +10,7 @@ import android.view.Window;
 import android.widget.GridView;
 
 import com.eltalin.xys.adapter.FlowerGridAdapter;
-import com.eltalin.xys.utils.ScreenUtil;
+import com.eltalin.xys.util.ScreenUtil;
 import com.xys.xys.R;
 
 /**

@@ -101,7 +101,7 @@ public class CouponDialog extends BaseDialogFragment {
 		// Pinned to the bottom, full screen width and 370 dp tall, reapplied on every resume.
 		window.setGravity(Gravity.BOTTOM);
 		window.setLayout(ScreenUtil.getScreenWidth(getActivity()),
-				ScreenUtil.dpToPx(370.0F));
+				ScreenUtil.dp2px(370.0F));
 	}
 
 	private void reload() {
@@ -144,7 +144,7 @@ public class CouponDialog extends BaseDialogFragment {
 		}
 
 		@Override
-		protected void updateView(CouponDialog target, Message msg) {
+		protected void onHandleMessage(CouponDialog target, Message msg) {
 			switch (msg.what) {
 			case MSG_UPDATE:
 				target.adapter.notifyDataSetChanged();

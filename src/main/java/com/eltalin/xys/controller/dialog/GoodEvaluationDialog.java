@@ -17,7 +17,7 @@ import android.widget.ListView;
 import com.eltalin.xys.adapter.GoodCommentAdapter2;
 import com.eltalin.xys.helper.PagingHelper;
 import com.eltalin.xys.controller.mall.MallDetailsActivity;
-import com.eltalin.xys.utils.ScreenUtil;
+import com.eltalin.xys.util.ScreenUtil;
 import com.eltalin.xys.handler.WeakHandler;
 import com.eltalin.xys.model.ShopApi;
 import com.eltalin.xys.model.callback.CommentResultCallback;

@@ -15,12 +15,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.eltalin.xys.controller.mall.MallDetailsActivity;
-import com.eltalin.xys.utils.ToastUtil;
+import com.eltalin.xys.util.ToastUtil;
 import com.eltalin.xys.model.entry.GoodDetailResult;
 import com.eltalin.xys.view.MultiGridView;
 import com.eltalin.xys.view.MultiListView;
 import com.eltalin.xys.adapter.SpecValueAdapter;
-import com.eltalin.xys.utils.ScreenUtil;
+import com.eltalin.xys.util.ScreenUtil;
 import com.xys.xys.R;
 
 import app.image.ImageLoader;
@@ -182,7 +182,7 @@ public class GoodOperationDialog extends BaseDialogFragment implements
 		listAdapter = new SpecValueAdapter(getActivity(), listValues);
 		featureGrid.setAdapter(gridAdapter);
 		featureList.setAdapter(listAdapter);
-		ImageLoader.getInstance().loadImage(com.bumptech.glide.m.a(this), iconView, iconUrl);
+		ImageLoader.getInstance().loadImage(com.bumptech.glide.Glide.with(this), iconView, iconUrl);
 		// The yuan sign followed by the base price is shown until a spec is picked.
 		priceView.setText("\u00A5" + basePrice);
 
@@ -229,7 +229,7 @@ public class GoodOperationDialog extends BaseDialogFragment implements
 				// 0 means no spec is chosen yet. The -1 set when there are no specs passes this
 				// check and is sent as the sku id.
 				if (selectedSkuId == 0) {
-					ToastUtil.showToast("请选中其中一个选项");
+					ToastUtil.show("请选中其中一个选项");
 				} else {
 					operationListener.onOperationConfirm(count, selectedSkuId);
 					dismiss();

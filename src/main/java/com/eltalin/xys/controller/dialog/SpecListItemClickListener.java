@@ -54,7 +54,7 @@ class SpecListItemClickListener implements AdapterView.OnItemClickListener{
             // The spec price is added to basePrice, for example 5.0 + 20.0 shows ¥25.0.
             dialog.priceView.setText("\u00A5" + (values.getPrice() + dialog.basePrice));
             if(!TextUtils.isEmpty(values.getPic())){
-                ImageLoader.getInstance().loadImage(com.bumptech.glide.m.a(dialog), dialog.iconView, values.getPic());
+                ImageLoader.getInstance().loadImage(com.bumptech.glide.Glide.with(dialog), dialog.iconView, values.getPic());
             }
             // This id is what submit passes to onOperationConfirm.
             dialog.selectedSkuId = values.getId();

@@ -124,9 +124,9 @@ public class MallMainFragment extends BaseMainFragment implements View.OnClickLi
     }
     @Override
     public
-    @android.support.a.z
-    View onCreateView(LayoutInflater inflater, @android.support.a.z ViewGroup container,
-                      @android.support.a.z Bundle savedInstanceState) {
+    @android.support.annotation.Nullable
+    View onCreateView(LayoutInflater inflater, @android.support.annotation.Nullable ViewGroup container,
+                      @android.support.annotation.Nullable Bundle savedInstanceState) {
         // The order matters. initViews must run first, because initRefresh uses the refresh layout
         // it finds and loadAllData notifies adapters it creates.
         View view = inflater.inflate(R.layout.fragment_main_page1, container, false);
@@ -252,7 +252,7 @@ public class MallMainFragment extends BaseMainFragment implements View.OnClickLi
         // close button.
         if (bottomAdvertise != null) {
             imageLoader.loadImage(Glide.with(this), bottomAdvertiseImage, bottomAdvertise.getPic(),
-                    com.bumptech.glide.t.HIGH);
+                    com.bumptech.glide.Priority.HIGH);
         }
     }
 
@@ -265,7 +265,7 @@ public class MallMainFragment extends BaseMainFragment implements View.OnClickLi
                 MainMallCheapGoodsResult.MainMallCheapGoods cheap = cheapGoods.get(i);
                 if (cheap != null) {
                     imageLoader.loadImage(Glide.with(this), cheapImages.get(i)
-                            , cheap.getPic(), com.bumptech.glide.t.LOW);
+                            , cheap.getPic(), com.bumptech.glide.Priority.LOW);
                 }
             }
         }

@@ -121,7 +121,7 @@ public class MyCenterFragment extends BaseMainFragment implements View.OnClickLi
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, @android.support.a.z ViewGroup container, @android.support.a.z Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @android.support.annotation.Nullable ViewGroup container, @android.support.annotation.Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_main_page4, container, false);
         initViews(rootView);
         resources = getActivity().getResources();
@@ -392,7 +392,7 @@ public class MyCenterFragment extends BaseMainFragment implements View.OnClickLi
             visitorCountView.setText(ScreenUtil.formatCount(profile.getVisitorTotal(), 1000));
             visitorNewCountView.setText(profile.getVisitorPoor());
             // 基本信息
-            appConfig.loadImage(com.bumptech.glide.m.a(this), avatarView, profile.getAvatar());
+            appConfig.loadImage(com.bumptech.glide.Glide.with(this), avatarView, profile.getAvatar());
             mainPageMineTip.setVisibility(TextUtils.isEmpty(profile.getTips()) ? View.GONE : View.VISIBLE);
             int stars = profile.getStars();
             LoginChecker.getInstance().setStars(stars);
@@ -468,7 +468,7 @@ public class MyCenterFragment extends BaseMainFragment implements View.OnClickLi
         }
 
         @Override
-        protected void handleMessage(MyCenterFragment fragment, Message msg) {
+        protected void onHandleMessage(MyCenterFragment fragment, Message msg) {
             switch (msg.what) {
                 case MSG_PROFILE_LOADED:
                     fragment.refreshProfile();

@@ -118,8 +118,8 @@ public class OrderListFragment extends BaseFragment {
   }
   
   @Override
-  @android.support.a.z
-  public View onCreateView(LayoutInflater paramLayoutInflater, @android.support.a.z ViewGroup paramViewGroup, @android.support.a.z Bundle paramBundle) {
+  @android.support.annotation.Nullable
+  public View onCreateView(LayoutInflater paramLayoutInflater, @android.support.annotation.Nullable ViewGroup paramViewGroup, @android.support.annotation.Nullable Bundle paramBundle) {
     View view = paramLayoutInflater.inflate(R.layout.fragment_order_list, paramViewGroup, false);
     initViews(view);
     setupRefresh();
@@ -251,7 +251,7 @@ public class OrderListFragment extends BaseFragment {
     }
     
     @Override
-    protected void handle(OrderListFragment param1OrderListFragment, Message param1Message) {
+    protected void onHandleMessage(OrderListFragment param1OrderListFragment, Message param1Message) {
       switch (param1Message.what) {
         case 2:
           param1OrderListFragment.refreshOrders();

@@ -2,7 +2,7 @@ package com.eltalin.xys.controller.mall;
 
 import com.eltalin.xys.adapter.ProductEvaluateAdapter;
 import com.eltalin.xys.helper.FileChooser;
-import com.eltalin.xys.utils.ToastUtil;
+import com.eltalin.xys.util.ToastUtil;
 import com.eltalin.xys.model.entry.GoodOrderResult;
 
 import java.util.List;

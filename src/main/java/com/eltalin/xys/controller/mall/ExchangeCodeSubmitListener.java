@@ -2,7 +2,7 @@ package com.eltalin.xys.controller.mall;
 
 import android.view.View;
 
-import com.eltalin.xys.utils.ToastUtil;
+import com.eltalin.xys.util.ToastUtil;
 import com.tencent.open.utils.Util;
 
 class ExchangeCodeSubmitListener implements View.OnClickListener {
