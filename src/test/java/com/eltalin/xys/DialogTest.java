@@ -8,7 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 
-import com.eltalin.xys.controller.MainActivity;
+import com.eltalin.xys.controller.login.LoginCheckPhoneActivity;
 import com.eltalin.xys.controller.dialog.BaseDialogFragment;
 import com.eltalin.xys.controller.dialog.GlobalConfirmDialog;
 import com.eltalin.xys.controller.dialog.LoadingDialog;
@@ -46,7 +46,7 @@ public class DialogTest {
 
     @Test
     public void confirmDialogShowsItsTextAndReportsTheButton() {
-        Activity activity = TestApp.launch(MainActivity.class, null);
+        Activity activity = TestApp.launch(LoginCheckPhoneActivity.class, null);
         View root = showConfirm(activity);
         assertTrue(TestApp.texts(root).contains("删除这个商品吗"));
         TestApp.tap(root, "确定");
@@ -58,7 +58,7 @@ public class DialogTest {
 
     @Test
     public void loadingDialogShowsAndHides() {
-        Activity activity = TestApp.launch(MainActivity.class, null);
+        Activity activity = TestApp.launch(LoginCheckPhoneActivity.class, null);
         LoadingDialog.show(activity);
         TestApp.idle(0);
         Dialog shown = ShadowDialog.getLatestDialog();

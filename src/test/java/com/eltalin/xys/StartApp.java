@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The README's start command: starts the app at its launcher, lets the splash pass (and skips the
+ * The README's start command: starts the app (and its stand-in server) at its launcher, lets the splash pass (and skips the
  * guide of the first start), prints the shown screen, then makes the taps named in -Dxys.taps
  * (texts, comma-separated), printing the screen after each.
  */
@@ -34,19 +34,38 @@ public class StartApp {
             TestApp.tap(shown(screen), "跳过");
             screen = TestApp.next(screen);
         }
+        settle(screen);
         print(screen);
         for (String text : System.getProperty("xys.taps", "").split(",")) {
             if (text.isEmpty()) {
                 continue;
             }
             System.out.println("tap: " + text);
-            TestApp.tap(shown(screen), text);
-            TestApp.idle(1000);
+            TestApp.tap(TestApp.texts(shown(screen)).contains(text) ? shown(screen)
+                    : screen.getWindow().getDecorView(), text);
+            settle(screen);
             Intent started = shadowOf(screen).peekNextStartedActivity();
             if (started != null) {
                 screen = TestApp.next(screen);
+                settle(screen);
             }
             print(screen);
+        }
+    }
+
+    /** Lets the screen load from the server until what it shows stays the same. */
+    private static void settle(Activity screen) {
+        String last = "";
+        for (int same = 0, i = 0; same < 5 && i < 200; i++) {
+            TestApp.idle(100);
+            String now = TestApp.texts(shown(screen)).toString();
+            same = now.equals(last) ? same + 1 : 0;
+            last = now;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
         }
     }
 
@@ -57,6 +76,10 @@ public class StartApp {
     }
 
     private static void print(Activity screen) {
-        System.out.println("== " + screen.getClass().getSimpleName() + ": " + TestApp.texts(shown(screen)));
+        System.out.println("== " + screen.getClass().getSimpleName() + ": "
+                + TestApp.texts(screen.getWindow().getDecorView()));
+        if (shown(screen) != screen.getWindow().getDecorView()) {
+            System.out.println("== dialog: " + TestApp.texts(shown(screen)));
+        }
     }
 }

@@ -7,7 +7,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import com.eltalin.xys.controller.login.LoginCheckPhoneActivity;
+import com.xys.xys.R;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -15,6 +20,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 /**
  * Runs the app under Robolectric the way a device would: follows the screens it starts, lets
@@ -50,6 +56,39 @@ public final class TestApp {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
+    /** Lets the main thread run, while replies come from the server, until the condition holds. */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        do {
+            idle(0);
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        } while (System.currentTimeMillis() < end);
+        throw new AssertionError("timed out waiting");
+    }
+
+    /** Signs in as the given phone number through the app's sign-in screen. */
+    public static void signIn(String phone) {
+        LoginCheckPhoneActivity screen = launch(LoginCheckPhoneActivity.class, null);
+        ((EditText) screen.findViewById(R.id.login_phone)).setText(phone);
+        ((EditText) screen.findViewById(R.id.login_code)).setText("1234");
+        screen.findViewById(R.id.login_submit).performClick();
+        waitFor(screen::isFinishing);
+    }
+
+    /** Taps the item at position of a list or grid, as a finger on its row would. */
+    public static void clickItem(AdapterView<?> list, int position) {
+        list.performItemClick(list.getAdapter().getView(position, null, list), position,
+                list.getAdapter().getItemId(position));
+        idle(0);
+    }
+
     /** The texts of the shown views under root, in layout order. */
     public static List<String> texts(View root) {
         List<String> out = new ArrayList<>();
@@ -72,13 +111,27 @@ public final class TestApp {
         }
     }
 
-    /** Taps the first shown view whose text is the given one. */
+    /**
+     * Taps the first shown view whose text is the given one: the nearest view that listens for
+     * taps, or the list row that holds it.
+     */
     public static void tap(View root, String text) {
         View view = find(root, text);
         if (view == null) {
             throw new AssertionError("no view shows " + text + " in " + texts(root));
         }
-        view.performClick();
+        for (View at = view; at != null; at = at.getParent() instanceof View ? (View) at.getParent() : null) {
+            if (at.hasOnClickListeners()) {
+                at.performClick();
+                break;
+            }
+            if (at.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) at.getParent();
+                int position = list.getPositionForView(at);
+                list.performItemClick(at, position, list.getItemIdAtPosition(position));
+                break;
+            }
+        }
         idle(0);
     }
 

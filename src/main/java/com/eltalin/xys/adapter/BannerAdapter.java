@@ -52,9 +52,9 @@ public class BannerAdapter extends BaseAdapter implements OnClickListener {
 
 	@Override
 	public int getCount() {
-		// A null list gives 0 in either mode. Looping gives MAX_VALUE so the view can keep
+		// A null or empty list gives 0 in either mode. Looping gives MAX_VALUE so the view can keep
 		// scrolling one way.
-		return banners == null ? 0 : looping ? Integer.MAX_VALUE : banners
+		return banners == null || bannerCount == 0 ? 0 : looping ? Integer.MAX_VALUE : banners
 		        .size();
 	}
 

@@ -7,10 +7,12 @@ import android.view.View.OnClickListener;
 import android.view.ViewGroup;
 import android.view.ViewGroup.LayoutParams;
 import android.widget.BaseAdapter;
+import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.image.ImageLoader;
+import com.eltalin.xys.adapter.mall.MallGoodsAdapter;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestManager;
@@ -92,6 +94,13 @@ public class GoodsClassifyAdapter extends BaseAdapter implements OnClickListener
 			}
 
 			viewHolder.more.setOnClickListener(this);
+			// Goods past the six tiles show in a grid below them.
+			viewHolder.restGoods = (GridView) convertView.findViewById(R.id.list_mainmall_classifi_goods_item_rest);
+			viewHolder.restGoods.setOnItemClickListener((grid, view, index, id) -> {
+				if (listener != null) {
+					listener.onGoodsClick(((MainMallGoods) grid.getItemAtPosition(index)).getId());
+				}
+			});
 			// The banner listener finds its row through the banner's tag, which getView sets to
 			// the row position.
 			viewHolder.banner.setOnSlopTouchListener(new BannerSlopListener(this));
@@ -117,6 +126,7 @@ public class GoodsClassifyAdapter extends BaseAdapter implements OnClickListener
 			imageLoader.loadImage(requestManager, imageView, good.getPic(), Priority.LOW);
 		}
 
+		viewHolder.restGoods.setAdapter(new MallGoodsAdapter(inflater.getContext(), realGoods.subList(count, realGoods.size())));
 		viewHolder.title.setText(classifyGoods.getCatName());
 		viewHolder.banner.setImagesByUrl(classifyGoods.getBanner());
 		viewHolder.banner.setTag(position);
@@ -176,6 +186,7 @@ public class GoodsClassifyAdapter extends BaseAdapter implements OnClickListener
 		private TextView more;
 		private AutoViewFlipper banner;
 		private List<View> goodsViews;
+		private GridView restGoods;
 	}
 
 	public interface GoodsClassifyListener {

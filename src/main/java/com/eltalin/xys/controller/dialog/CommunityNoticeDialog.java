@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import com.eltalin.xys.manager.account.AccountManager;
+import com.eltalin.xys.manager.user.AccountManager;
 import com.xys.xys.R;
 
 /**

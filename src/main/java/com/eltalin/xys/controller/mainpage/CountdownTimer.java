@@ -18,9 +18,9 @@ class CountdownTimer extends CountDownTimer {
         seconds %= 3600;
         int min = seconds / 60;
         seconds %= 60;
-        owner.hourView.setText(String.valueOf(hour));
-        owner.minuteView.setText(String.valueOf(min));
-        owner.secondView.setText(String.valueOf(seconds));
+        owner.buyLimitHourView.setText(String.valueOf(hour));
+        owner.buyLimitMinuteView.setText(String.valueOf(min));
+        owner.buyLimitSecondsView.setText(String.valueOf(seconds));
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.eltalin.xys.controller.mainpage;
 
 import com.eltalin.xys.controller.dialog.BaseDialogFragment;
-import com.eltalin.xys.manager.account.LoginChecker;
+import com.eltalin.xys.manager.user.LoginChecker;
 
 class DeleteOrderConfirm implements BaseDialogFragment.DialogActionListener {
   final OrderItemActionListener listener;

@@ -1,7 +1,7 @@
 package com.eltalin.xys.controller.mainpage;
 
 import com.eltalin.xys.adapter.CircleListAdapter;
-import com.eltalin.xys.manager.account.LoginChecker;
+import com.eltalin.xys.manager.user.LoginChecker;
 import com.eltalin.xys.model.entry.CircleForumResult;
 
 class ForumItemTapListener implements CircleListAdapter.OnFollowClickListener {

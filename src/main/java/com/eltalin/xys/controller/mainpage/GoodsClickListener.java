@@ -15,9 +15,9 @@ class GoodsClickListener implements AdapterView.OnItemClickListener {
   
   @Override
   public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
-    if (this.fragment.goodsList.size() <= paramInt) {}
-    // The position must be valid in goodsList. A null entry opens nothing; otherwise its goods id
-    // opens the details screen.
+    if (this.fragment.goodsList.size() <= paramInt) return;
+    // A position past goodsList or a null entry opens nothing; otherwise its goods id opens the
+    // details screen.
     GoodsListResult.Goods goods = (GoodsListResult.Goods)this.fragment.goodsList.get(paramInt);
     if (goods != null)
       MallDetailsActivity.start(this.fragment.getActivity(), goods.getGoodsId()); 

@@ -12,6 +12,6 @@ class MallBannerHandler implements BannerAdapter.OnBannerClickListener {
   
   @Override
   public void onBannerClick(Banner paramBanner) {
-    MallMainFragment.access$4400(this.fragment, paramBanner);
+    this.fragment.onBannerClick(paramBanner);
   }
 }

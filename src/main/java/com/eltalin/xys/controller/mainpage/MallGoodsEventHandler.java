@@ -18,7 +18,7 @@ class MallGoodsEventHandler implements GoodsClassifyAdapter.GoodsClassifyListene
   
   @Override
   public void onBannerClick(Banner paramBanner) {
-    MallMainFragment.access$4400(this.fragment, paramBanner);
+    this.fragment.onBannerClick(paramBanner);
   }
   
   @Override

@@ -57,7 +57,7 @@ import com.eltalin.xys.adapter.mall.BoboShowAdapter;
 import com.eltalin.xys.adapter.mall.MallCategoryAdapter;
 import com.eltalin.xys.adapter.mall.MallFireFallAdapter;
 import com.eltalin.xys.adapter.mall.MallHotThemeAdapter;
-import com.eltalin.xys.manage.account.LoginChecker;
+import com.eltalin.xys.manager.user.LoginChecker;
 import com.eltalin.xys.util.ScreenUtil;
 import com.eltalin.xys.util.ToastUtil;
 import com.eltalin.xys.handler.WeakHandler;
@@ -468,12 +468,12 @@ public class MallMainFragment extends BaseMainFragment implements View.OnClickLi
      * Only the types "category", "goods" and "http" navigate; a null banner or any other type is
      * ignored.
      */
-    private void onBannerClick(Banner banner) {
+    void onBannerClick(Banner banner) {
         if (banner != null) {
             if ("category".equals(banner.getType())) {
-                GoodsCategoryListActivity.startActivity(getActivity(), banner.getTypeId());
+                GoodsCategoryListActivity.start(getActivity(), banner.getTypeId());
             } else if ("goods".equals(banner.getType())) {
-                MallDetailsActivity.startActivity(getActivity(), banner.getTypeId());
+                MallDetailsActivity.start(getActivity(), banner.getTypeId());
             } else if ("http".equals(banner.getType())) {
                 BaseWebActivity.startActivity(getActivity(), banner.getTypeUrl());
             }
@@ -490,13 +490,13 @@ public class MallMainFragment extends BaseMainFragment implements View.OnClickLi
                 case 0://跳转到产品详情  参数为产品ID
                     if (Util.isNumeric(link)) {
                         int goodsId = Integer.parseInt(link);
-                        MallDetailsActivity.startActivity(getActivity(), goodsId);
+                        MallDetailsActivity.start(getActivity(), goodsId);
                     }
                     break;
                 case 1:// 商城商品分类  参数为分类ID
                     if (Util.isNumeric(link)) {
                         int category = Integer.parseInt(link);
-                        GoodsCategoryListActivity.startActivity(getActivity(), category);
+                        GoodsCategoryListActivity.start(getActivity(), category);
                     }
                     break;
                 case 2:// web链接 参数为web链接
@@ -533,7 +533,7 @@ public class MallMainFragment extends BaseMainFragment implements View.OnClickLi
                             Matcher m = p.matcher(group);
                             if (m.find()) {
                                 String goodsId = m.group();
-                                MallDetailsActivity.startActivity(getActivity(), Integer.parseInt(goodsId));
+                                MallDetailsActivity.start(getActivity(), Integer.parseInt(goodsId));
                             } else {
                                 ToastUtil.show("扫描结果:" + result);
                             }

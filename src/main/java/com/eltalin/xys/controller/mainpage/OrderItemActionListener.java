@@ -6,7 +6,7 @@ import com.eltalin.xys.controller.mall.EvaluateOrderActivity;
 import com.eltalin.xys.controller.mall.GoodShipDetailsActivity;
 import com.eltalin.xys.controller.mall.OrderDetailActivity;
 import com.eltalin.xys.controller.mall.ReFundProgressActivity;
-import com.eltalin.xys.manager.account.LoginChecker;
+import com.eltalin.xys.manager.user.LoginChecker;
 
 /**
  * Routes row buttons from the order adapter. The int from the adapter is passed unchanged to each

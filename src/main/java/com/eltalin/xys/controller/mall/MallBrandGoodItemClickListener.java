@@ -19,7 +19,7 @@ class MallBrandGoodItemClickListener implements
 		// entries are skipped.
 		SearchResult.SearchData item = activity.goodsList.get(pos);
 				if (item != null) {
-				    MallDetailsActivity.launch(activity, item.getGoodsId());
+				    MallDetailsActivity.start(activity, item.getGoodsId());
 				}
 	}
 }

@@ -20,7 +20,7 @@ class MallBrandSaleItemClickListener implements
 			// Subtracts the two header rows, so list position 2 maps to goodsList index 0.
 			BrandDetailResult.BrandData item = activity.goodsList.get(position - 2);
 					if (item != null) {
-					    MallDetailsActivity.launch(activity, item.getGoodsId());
+					    MallDetailsActivity.start(activity, item.getGoodsId());
 					}
 			}
 	}

@@ -18,7 +18,7 @@ MallYouthItemClickListener(MallYouthActivity activity) {
 		// entries are skipped.
 		SubjectGoodResult.SubjectGood item = activity.goodsList.get(pos);
 		if (item != null) {
-		    MallDetailsActivity.launch(activity, item.getGoodsId());
+		    MallDetailsActivity.start(activity, item.getGoodsId());
 		}
 	}
 }

@@ -1,7 +1,7 @@
 package com.eltalin.xys.controller.mall;
 
 import com.eltalin.xys.controller.dialog.BaseDialogFragment;
-import com.eltalin.xys.manage.account.LoginChecker;
+import com.eltalin.xys.manager.user.LoginChecker;
 
 class OrderDeleteConfirmListener implements BaseDialogFragment.DialogActionListener {
   final OrderDetailActivity activity;

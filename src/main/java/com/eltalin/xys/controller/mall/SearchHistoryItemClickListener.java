@@ -12,6 +12,6 @@ class SearchHistoryItemClickListener implements View.OnClickListener {
         // Each history row carries its search text as a String tag. With no tag, null is passed
         // on.
         String content = (String) v.getTag();
-        SearchResultActivity.launch(activity, content);
+        SearchResultActivity.start(activity, content);
     }
 }

@@ -1,0 +1,15 @@
+package com.eltalin.xys.model;
+
+import com.eltalin.xys.model.entry.NewOrderPayResult;
+
+class AddOrderWithAddressCallback extends ShopResponse<NewOrderPayResult> {
+
+    AddOrderWithAddressCallback(ShopApi api) {
+        super(api);
+    }
+
+    @Override
+    public void a(NewOrderPayResult result) {
+        api.callback.onNewOrderPay(result);
+    }
+}

@@ -1,0 +1,15 @@
+package com.eltalin.xys.model;
+
+import com.eltalin.xys.model.entry.CartListResult;
+
+class CartListCallback extends ShopResponse<CartListResult> {
+
+    CartListCallback(ShopApi api) {
+        super(api);
+    }
+
+    @Override
+    public void a(CartListResult result) {
+        api.callback.onCartList(result);
+    }
+}

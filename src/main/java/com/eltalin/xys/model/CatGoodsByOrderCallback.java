@@ -1,0 +1,15 @@
+package com.eltalin.xys.model;
+
+import com.eltalin.xys.model.entry.SearchResult;
+
+class CatGoodsByOrderCallback extends ShopResponse<SearchResult> {
+
+    CatGoodsByOrderCallback(ShopApi api) {
+        super(api);
+    }
+
+    @Override
+    public void a(SearchResult result) {
+        api.callback.onSearchAlt2(result);
+    }
+}

@@ -1,0 +1,15 @@
+package com.eltalin.xys.model;
+
+import com.eltalin.xys.model.entry.CatHeaderResult;
+
+class CatHeaderCallback extends ShopResponse<CatHeaderResult> {
+
+    CatHeaderCallback(ShopApi api) {
+        super(api);
+    }
+
+    @Override
+    public void a(CatHeaderResult result) {
+        api.callback.onCatHeader(result);
+    }
+}

@@ -1,0 +1,15 @@
+package com.eltalin.xys.model;
+
+import com.eltalin.xys.model.entry.EvaluationImageResult;
+
+class EvaluationImageCallback extends ShopResponse<EvaluationImageResult> {
+
+    EvaluationImageCallback(ShopApi api) {
+        super(api);
+    }
+
+    @Override
+    public void a(EvaluationImageResult result) {
+        api.callback.onEvaluationImage(result);
+    }
+}

@@ -1,0 +1,15 @@
+package com.eltalin.xys.model;
+
+import com.eltalin.xys.model.entry.GoodsListResult;
+
+class GoodsListCallbackB extends ShopResponse<GoodsListResult> {
+
+    GoodsListCallbackB(ShopApi api) {
+        super(api);
+    }
+
+    @Override
+    public void a(GoodsListResult result) {
+        api.callback.onGoodsListAlt(result);
+    }
+}

@@ -1,0 +1,15 @@
+package com.eltalin.xys.model;
+
+import com.eltalin.xys.model.entry.SearchResult;
+
+class HotListCallback extends ShopResponse<SearchResult> {
+
+    HotListCallback(ShopApi api) {
+        super(api);
+    }
+
+    @Override
+    public void a(SearchResult result) {
+        api.callback.onSearchAlt(result);
+    }
+}

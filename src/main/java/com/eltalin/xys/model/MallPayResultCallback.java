@@ -1,0 +1,15 @@
+package com.eltalin.xys.model;
+
+import com.eltalin.xys.model.entry.MallPayResultResult;
+
+class MallPayResultCallback extends ShopResponse<MallPayResultResult> {
+
+    MallPayResultCallback(ShopApi api) {
+        super(api);
+    }
+
+    @Override
+    public void a(MallPayResultResult result) {
+        api.callback.onMallPayResult(result);
+    }
+}

@@ -1,0 +1,15 @@
+package com.eltalin.xys.model;
+
+import com.eltalin.xys.model.entry.MyMallVipRankResult;
+
+class MyRankCallback extends ShopResponse<MyMallVipRankResult> {
+
+    MyRankCallback(ShopApi api) {
+        super(api);
+    }
+
+    @Override
+    public void a(MyMallVipRankResult result) {
+        api.callback.onMyMallVipRank(result);
+    }
+}

@@ -1,0 +1,15 @@
+package com.eltalin.xys.model;
+
+import com.eltalin.xys.model.entry.OrderPayResult;
+
+class OrderPayCallbackB extends ShopResponse<OrderPayResult> {
+
+    OrderPayCallbackB(ShopApi api) {
+        super(api);
+    }
+
+    @Override
+    public void a(OrderPayResult result) {
+        api.callback.onOrderPayAlt(result);
+    }
+}

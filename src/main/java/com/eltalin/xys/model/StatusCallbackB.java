@@ -1,0 +1,15 @@
+package com.eltalin.xys.model;
+
+import com.eltalin.xys.model.entry.StatusResult;
+
+class StatusCallbackB extends ShopResponse<StatusResult> {
+
+    StatusCallbackB(ShopApi api) {
+        super(api);
+    }
+
+    @Override
+    public void a(StatusResult result) {
+        api.callback.onStatusAlt(result);
+    }
+}

@@ -1,0 +1,15 @@
+package com.eltalin.xys.model;
+
+import com.eltalin.xys.model.entry.StatusResult;
+
+class StatusCallbackF extends ShopResponse<StatusResult> {
+
+    StatusCallbackF(ShopApi api) {
+        super(api);
+    }
+
+    @Override
+    public void a(StatusResult result) {
+        api.callback.onStatusAlt5(result);
+    }
+}

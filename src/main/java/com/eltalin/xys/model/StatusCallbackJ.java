@@ -1,0 +1,15 @@
+package com.eltalin.xys.model;
+
+import com.eltalin.xys.model.entry.StatusResult;
+
+class StatusCallbackJ extends ShopResponse<StatusResult> {
+
+    StatusCallbackJ(ShopApi api) {
+        super(api);
+    }
+
+    @Override
+    public void a(StatusResult result) {
+        api.callback.onStatusAlt9(result);
+    }
+}

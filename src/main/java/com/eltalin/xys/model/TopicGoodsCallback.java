@@ -1,0 +1,15 @@
+package com.eltalin.xys.model;
+
+import com.eltalin.xys.model.entry.SubjectGoodResult;
+
+class TopicGoodsCallback extends ShopResponse<SubjectGoodResult> {
+
+    TopicGoodsCallback(ShopApi api) {
+        super(api);
+    }
+
+    @Override
+    public void a(SubjectGoodResult result) {
+        api.callback.onSubjectGood(result);
+    }
+}
