@@ -17,7 +17,7 @@ import com.eltalin.xys.controller.dialog.LoadingDialog;
 import com.eltalin.xys.controller.mall.ConfirmReciveActivity;
 import com.eltalin.xys.handler.WeakHandler;
 import com.eltalin.xys.manager.AlipayHelper;
-import com.eltalin.xys.manager.PagingHelper;
+import com.eltalin.xys.helper.PagingHelper;
 import com.eltalin.xys.manager.UnionPayHelper;
 import com.eltalin.xys.manager.WechatPayHelper;
 import com.eltalin.xys.model.ShopApi;

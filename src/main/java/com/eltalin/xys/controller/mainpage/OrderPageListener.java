@@ -1,6 +1,6 @@
 package com.eltalin.xys.controller.mainpage;
 
-import com.eltalin.xys.manager.PagingHelper;
+import com.eltalin.xys.helper.PagingHelper;
 
 class OrderPageListener implements PagingHelper.PageChangeCallback {
   final OrderListFragment fragment;
@@ -10,7 +10,7 @@ class OrderPageListener implements PagingHelper.PageChangeCallback {
   }
   
   @Override
-  public void onPageChange(int paramInt) {
+  public void onPageChanged(int paramInt) {
     this.fragment.pageIndex = paramInt;
     this.fragment.loadOrders();
   }

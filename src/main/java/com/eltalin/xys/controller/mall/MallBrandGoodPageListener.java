@@ -1,8 +1,8 @@
 package com.eltalin.xys.controller.mall;
 
-import com.eltalin.xys.manage.PageHelper;
+import com.eltalin.xys.helper.PagingHelper;
 
-class MallBrandGoodPageListener implements PageHelper.PageChangeCallback {
+class MallBrandGoodPageListener implements PagingHelper.PageChangeCallback {
 	 final MallBrandGoodActivity activity;
 
 	MallBrandGoodPageListener(MallBrandGoodActivity activity) {

@@ -1,8 +1,8 @@
 package com.eltalin.xys.controller.mall;
 
-import com.eltalin.xys.manage.PageHelper;
+import com.eltalin.xys.helper.PagingHelper;
 
-class MallBrandPageListener implements PageHelper.PageChangeCallback {
+class MallBrandPageListener implements PagingHelper.PageChangeCallback {
 final MallBrandChoicenessActivity activity;
 MallBrandPageListener(MallBrandChoicenessActivity activity) {
     this.activity = activity;

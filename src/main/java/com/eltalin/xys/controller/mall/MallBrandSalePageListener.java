@@ -1,8 +1,8 @@
 package com.eltalin.xys.controller.mall;
 
-import com.eltalin.xys.manage.PageHelper;
+import com.eltalin.xys.helper.PagingHelper;
 
-class MallBrandSalePageListener implements PageHelper.PageChangeCallback {
+class MallBrandSalePageListener implements PagingHelper.PageChangeCallback {
 final MallBrandSaleActivity activity;
 MallBrandSalePageListener(MallBrandSaleActivity activity) {
     this.activity = activity;

@@ -1,10 +1,10 @@
 package com.eltalin.xys.controller.mall;
 
-import com.eltalin.xys.manage.PageHelper;
+import com.eltalin.xys.helper.PagingHelper;
 
 import org.litepal.util.LogUtil;
 
-class MallEvaluationPageListener implements PageHelper.PageChangeCallback {
+class MallEvaluationPageListener implements PagingHelper.PageChangeCallback {
     final MallGoodEvaluationActivity activity;
     MallEvaluationPageListener(MallGoodEvaluationActivity activity) {
         this.activity = activity;

@@ -1,10 +1,10 @@
 package com.eltalin.xys.controller.mall;
 
-import com.eltalin.xys.manage.PageHelper;
+import com.eltalin.xys.helper.PagingHelper;
 
 import org.litepal.util.LogUtil;
 
-class MallYouthPageListener implements PageHelper.PageChangeCallback {
+class MallYouthPageListener implements PagingHelper.PageChangeCallback {
 final MallYouthActivity activity;
     MallYouthPageListener(MallYouthActivity activity) {
         this.activity = activity;
