@@ -86,6 +86,7 @@ public class ShopServer {
         home = new HomeActions(this);
         home.register(actions);
         // area 3
+        new SearchActions(this).register(actions);
         // area 4
         // area 5
         // area 6

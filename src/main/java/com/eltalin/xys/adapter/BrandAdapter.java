@@ -64,6 +64,7 @@ public class BrandAdapter extends BaseAdapter implements OnClickListener {
 			convertView = inflater.inflate(R.layout.item_mall_brand, null);
 			viewHolder.image = (ImageView) convertView.findViewById(R.id.mall_brand_image);
 			viewHolder.name = (TextView) convertView.findViewById(R.id.mall_brand_name);
+			viewHolder.image.setOnClickListener(this);
 			convertView.setTag(viewHolder);
 		} else {
 			viewHolder = (BrandViewHolder) convertView.getTag();
@@ -85,10 +86,10 @@ public class BrandAdapter extends BaseAdapter implements OnClickListener {
 	@Override
 	public void onClick(View view) {
 		switch (view.getId()) {
-		// This reads a BrandViewHolder from the clicked view's tag and registers a one-shot
-		// pre-draw listener on its image.
+		// This reads the BrandViewHolder from the tag of the row holding the clicked image and
+		// registers a one-shot pre-draw listener on its image.
 		case R.id.mall_brand_image:
-			BrandViewHolder viewHolder = (BrandViewHolder) view.getTag();
+			BrandViewHolder viewHolder = (BrandViewHolder) ((View) view.getParent()).getTag();
 			viewHolder.image.getViewTreeObserver().addOnPreDrawListener(new BrandPreDrawListener(this, viewHolder));
 			break;
 		}

@@ -1,8 +1,8 @@
 package com.eltalin.xys.controller.mall;
 
-import com.eltalin.xys.helper.PagingHelper;
+import com.eltalin.xys.view.StarSelectView;
 
-class BoboShowRatingListener implements PagingHelper.PageChangeCallback {
+class BoboShowRatingListener implements StarSelectView.OnStarSelectedListener {
     final BoboShowActivity activity;
 
     BoboShowRatingListener(BoboShowActivity activity) {

@@ -19,7 +19,7 @@ class GoodsSearchItemClickListener implements AdapterView.OnItemClickListener {
 			long id) {
 		SearchKeyWordResult.SearchResult result = activity.searchResults.get(position);
 				if (result != null) {
-				    result.getId();
+				    MallDetailsActivity.start(activity, result.getId());
 				}
 			
 	}

@@ -9,6 +9,7 @@ import android.widget.AutoCompleteTextView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.eltalin.xys.adapter.GoodCategoryThemeAdapter;
 import com.eltalin.xys.controller.base.BaseActivity;
 import com.eltalin.xys.model.entry.GoodCategoryTheme;
 import com.xys.xys.R;
@@ -76,6 +77,7 @@ public class SearchFilterActivity extends BaseActivity implements View.OnClickLi
         listView = (ListView) findViewById(R.id.goods_category_list);
         // Footer clicks go through the same item listener as the category rows.
         listView.addFooterView(view);
+        listView.setAdapter(new GoodCategoryThemeAdapter(this, categories));
         listView.setOnItemClickListener(new CategoryItemClickListener(this));
         searchButton.setOnClickListener(this);
     }

@@ -1,8 +1,8 @@
 package com.eltalin.xys.controller.mall;
 
-import com.eltalin.xys.helper.PagingHelper;
+import com.eltalin.xys.view.StarSelectView;
 
-class SearchResultRatingListener implements PagingHelper.PageChangeCallback {
+class SearchResultRatingListener implements StarSelectView.OnStarSelectedListener {
     final SearchResultActivity activity;
 
     SearchResultRatingListener(SearchResultActivity activity) {

@@ -1,6 +1,14 @@
 package com.eltalin.xys.model.entry;
 
+import java.util.List;
+
 public class BrandDetailResult extends StatusResult {
+    private List<BrandData> data;
+
+    public List<BrandData> getData() {
+        return data;
+    }
+
     public static class BrandData {
         private int goodsId;
         private String goodsName;

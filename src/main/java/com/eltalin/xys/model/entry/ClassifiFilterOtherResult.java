@@ -1,6 +1,14 @@
 package com.eltalin.xys.model.entry;
 
+import java.util.List;
+
 public class ClassifiFilterOtherResult extends StatusResult {
+    private List<ClassifiFilterOther> data;
+
+    public List<ClassifiFilterOther> getData() {
+        return data;
+    }
+
     public static class ClassifiFilterOther {
         private int catId;
         private String catName;

@@ -7,6 +7,18 @@ public class GoodCategoryTheme {
     private String childrentitle;
     private int catId;
 
+    public int getImage() {
+        return image;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getChildrentitle() {
+        return childrentitle;
+    }
+
     public void setImage(int image) {
         this.image = image;
     }

@@ -3,6 +3,12 @@ package com.eltalin.xys.model.entry;
 import java.util.List;
 
 public class GoodsClassifyResult extends StatusResult {
+    private List<Root> data;
+
+    public List<Root> getData() {
+        return data;
+    }
+
     public static class Root {
         private int catId;
         private String catName;

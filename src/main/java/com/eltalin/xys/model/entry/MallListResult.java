@@ -1,12 +1,25 @@
 package com.eltalin.xys.model.entry;
 
+import java.util.List;
+
 public class MallListResult extends StatusResult {
+    private List<MallList> data;
+
+    public List<MallList> getData() {
+        return data;
+    }
+
     public static class MallList {
+        private int id;
         private String name;
         private String img_thumb;
         private String brief;
         private String shop;
         private String market;
+
+        public int getId() {
+            return id;
+        }
 
         public String getName() {
             return name;

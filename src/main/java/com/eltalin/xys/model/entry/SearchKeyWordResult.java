@@ -1,6 +1,14 @@
 package com.eltalin.xys.model.entry;
 
+import java.util.List;
+
 public class SearchKeyWordResult extends StatusResult {
+    private List<SearchResult> data;
+
+    public List<SearchResult> getData() {
+        return data;
+    }
+
     public static class SearchResult {
         private int id;
         private String name;

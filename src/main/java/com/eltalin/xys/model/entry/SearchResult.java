@@ -1,6 +1,14 @@
 package com.eltalin.xys.model.entry;
 
+import java.util.List;
+
 public class SearchResult extends StatusResult {
+    private List<SearchData> data;
+
+    public List<SearchData> getData() {
+        return data;
+    }
+
     public static class SearchData {
         private int goodsId;
         private String goodsName;

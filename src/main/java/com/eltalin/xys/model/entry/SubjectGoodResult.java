@@ -1,6 +1,14 @@
 package com.eltalin.xys.model.entry;
 
+import java.util.List;
+
 public class SubjectGoodResult extends StatusResult {
+    private List<SubjectGood> data;
+
+    public List<SubjectGood> getData() {
+        return data;
+    }
+
     public static class SubjectGood {
         private int goodsId;
         private String goodsName;
