@@ -86,10 +86,10 @@ public class MallHomeTest {
         SwipeRefreshLayout refresh = (SwipeRefreshLayout) main.findViewById(R.id.main_mall_refresh_view);
         refresh.setRefreshing(true);
         ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(refresh, "mListener").onRefresh();
-        TestApp.waitFor(() -> count(R.id.mall_firefall_goods_list) == 3);
+        TestApp.waitFor(() -> count(R.id.mall_firefall_goods_list) == 3 && count(R.id.mall_guess_youlick_list) == 20
+                && count(R.id.mall_classifi_list) == 6);
         TestApp.idle(1000);
         assertEquals(20, count(R.id.mall_guess_youlick_list));
-        assertEquals(6, count(R.id.mall_classifi_list));
         assertFalse(refresh.isRefreshing());
     }
 
