@@ -1,0 +1,26 @@
+package com.eltalin.xys.model.entry;
+
+public class ClassifiFilterOtherResult extends StatusResult {
+    public static class ClassifiFilterOther {
+        private int catId;
+        private String catName;
+        private String catImg;
+        private String children;
+
+        public int getCatId() {
+            return catId;
+        }
+
+        public String getCatName() {
+            return catName;
+        }
+
+        public String getCatImg() {
+            return catImg;
+        }
+
+        public String getChildren() {
+            return children;
+        }
+    }
+}

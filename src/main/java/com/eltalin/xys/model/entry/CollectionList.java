@@ -1,0 +1,31 @@
+package com.eltalin.xys.model.entry;
+
+public class CollectionList extends StatusResult {
+    public static class CollectionGoods {
+        private int goodsId;
+        private String goodsName;
+        private String goodsThumb;
+        private float promotePrice;
+        private float shopPrice;
+
+        public int getGoodsId() {
+            return goodsId;
+        }
+
+        public String getGoodsName() {
+            return goodsName;
+        }
+
+        public String getGoodsThumb() {
+            return goodsThumb;
+        }
+
+        public float getPromotePrice() {
+            return promotePrice;
+        }
+
+        public float getShopPrice() {
+            return shopPrice;
+        }
+    }
+}

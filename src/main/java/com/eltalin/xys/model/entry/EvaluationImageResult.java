@@ -1,0 +1,4 @@
+package com.eltalin.xys.model.entry;
+
+public class EvaluationImageResult extends StatusResult {
+}

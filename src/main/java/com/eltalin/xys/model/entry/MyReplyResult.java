@@ -1,0 +1,36 @@
+package com.eltalin.xys.model.entry;
+
+public class MyReplyResult extends StatusResult {
+    public static class MyReplyInfo {
+        private String avatar;
+        private String author;
+        private String dateline;
+        private String message;
+        private String subject;
+        private String fname;
+
+        public String getAvatar() {
+            return avatar;
+        }
+
+        public String getAuthor() {
+            return author;
+        }
+
+        public String getDateline() {
+            return dateline;
+        }
+
+        public String getMessage() {
+            return message;
+        }
+
+        public String getSubject() {
+            return subject;
+        }
+
+        public String getFname() {
+            return fname;
+        }
+    }
+}

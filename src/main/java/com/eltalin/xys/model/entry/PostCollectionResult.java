@@ -1,0 +1,28 @@
+package com.eltalin.xys.model.entry;
+
+import java.util.List;
+
+public class PostCollectionResult extends StatusResult {
+    public static class PostCollection {
+        private String message;
+        private List<String> attachmentL;
+        private String fidname;
+        private String dateline;
+
+        public String getMessage() {
+            return message;
+        }
+
+        public List<String> getAttachmentL() {
+            return attachmentL;
+        }
+
+        public String getFidname() {
+            return fidname;
+        }
+
+        public String getDateline() {
+            return dateline;
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package com.eltalin.xys.model.entry;
+
+public class ReplyMeResult extends StatusResult {
+    public static class ReplymeInfo {
+        private String avatar;
+        private String author;
+        private int age;
+        private int gender;
+        private String dateline;
+        private String message;
+        private String subject;
+        private String fname;
+
+        public String getAvatar() {
+            return avatar;
+        }
+
+        public String getAuthor() {
+            return author;
+        }
+
+        public int getAge() {
+            return age;
+        }
+
+        public int getGender() {
+            return gender;
+        }
+
+        public String getDateline() {
+            return dateline;
+        }
+
+        public String getMessage() {
+            return message;
+        }
+
+        public String getSubject() {
+            return subject;
+        }
+
+        public String getFname() {
+            return fname;
+        }
+    }
+}

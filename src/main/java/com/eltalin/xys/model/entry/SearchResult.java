@@ -1,0 +1,31 @@
+package com.eltalin.xys.model.entry;
+
+public class SearchResult extends StatusResult {
+    public static class SearchData {
+        private int goodsId;
+        private String goodsName;
+        private String goodsImg;
+        private String shopPrice;
+        private int salesNumber;
+
+        public int getGoodsId() {
+            return goodsId;
+        }
+
+        public String getGoodsName() {
+            return goodsName;
+        }
+
+        public String getGoodsImg() {
+            return goodsImg;
+        }
+
+        public String getShopPrice() {
+            return shopPrice;
+        }
+
+        public int getSalesNumber() {
+            return salesNumber;
+        }
+    }
+}
