@@ -88,6 +88,7 @@ public class ShopServer {
         // area 3
         // area 4
         // area 5
+        new AddressActions(this).register(actions);
         // area 6
         // area 7
         // area 8

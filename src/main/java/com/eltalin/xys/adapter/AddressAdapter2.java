@@ -54,6 +54,16 @@ public class AddressAdapter2 extends BaseAdapter implements OnClickListener {
 		return this.addresses.get(position);
 	}
 
+	public void remove(int addressId) {
+		for (int i = 0; i < addresses.size(); i++) {
+			if (addresses.get(i).getAddressId() == addressId) {
+				addresses.remove(i);
+				break;
+			}
+		}
+		notifyDataSetChanged();
+	}
+
 	@Override
 	public long getItemId(int position) {
 		return position;

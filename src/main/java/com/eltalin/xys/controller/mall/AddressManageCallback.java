@@ -1,13 +1,13 @@
 package com.eltalin.xys.controller.mall;
 
-import com.eltalin.xys.adapter.AddressAdapter;
+import com.eltalin.xys.adapter.AddressAdapter2;
 import com.eltalin.xys.controller.dialog.GlobalConfirmDialog;
 import com.eltalin.xys.model.entry.AddressQueryResult;
 
 /**
  * Delete asks for confirmation first. Edit opens the editor straight away.
  */
-class AddressManageCallback implements AddressAdapter.AddressActionListener {
+class AddressManageCallback implements AddressAdapter2.AddressActionListener {
     final AddressReceiveManageActivity activity;
     AddressManageCallback(AddressReceiveManageActivity activity) {
         this.activity = activity;
@@ -18,10 +18,10 @@ class AddressManageCallback implements AddressAdapter.AddressActionListener {
         // Stored on the activity because the confirm listener receives only this callback, not the
         // position.
         activity.deletePosition = position;
-        GlobalConfirmDialog c = GlobalConfirmDialog
+        GlobalConfirmDialog c = (GlobalConfirmDialog) GlobalConfirmDialog
                 .show(activity, GlobalConfirmDialog.class);
         c.setTextCallback(new AddressDeleteDialogText(this));
-        c.setActionListener(new AddressDeleteConfirmListener(this));
+        c.setActionListener(new AddressRemoveConfirmListener(this));
     }
 
     @Override

@@ -11,9 +11,9 @@ class AddressRemoveConfirmListener implements BaseDialogFragment.DialogActionLis
 
     @Override
     public void confirm(String... data) {
-        // Removes whatever selectedAddress holds at confirm time, not what it held when the dialog
-        // was created.
-        parent.activity.addressAdapter.remove(parent.activity.selectedAddress);
+        // Deletes the address whose id onDelete recorded, on the server and in the list.
+        parent.activity.addressRequest.deleteAddress(parent.activity.deletePosition);
+        parent.activity.addressAdapter.remove(parent.activity.deletePosition);
     }
 
     @Override

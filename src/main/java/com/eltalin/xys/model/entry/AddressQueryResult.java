@@ -5,8 +5,15 @@ import com.eltalin.xys.entry.District;
 import com.eltalin.xys.entry.Province;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class AddressQueryResult extends StatusResult {
+    private List<AddressQuery> data;
+
+    public List<AddressQuery> getData() {
+        return data;
+    }
+
     public static class AddressQuery implements Serializable {
         private String consignee;
         private String tel;
