@@ -85,6 +85,7 @@ public class ShopServer {
         new AccountActions(this).register(actions);
         home = new HomeActions(this);
         home.register(actions);
+        new DetailActions(this).register(actions);
         // area 3
         // area 4
         // area 5

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.GridView;
 import android.widget.RatingBar;
@@ -28,6 +29,7 @@ public class GoodCommentAdapter extends BaseAdapter {
      * adapter.
      */
     private CommentImageAdapter pictureAdapter;
+    private AdapterView.OnItemClickListener pictureClickListener;
 	
 	@Override
 	public Object getItem(int position) {
@@ -38,6 +40,11 @@ public class GoodCommentAdapter extends BaseAdapter {
 		this.context = context;
 		inflater = LayoutInflater.from(this.context);
 		this.comments = comments;
+	}
+
+	/** Told when a picture of a review is tapped. */
+	public void setPictureClickListener(AdapterView.OnItemClickListener listener) {
+		pictureClickListener = listener;
 	}
 
 	@Override
@@ -69,6 +76,7 @@ public class GoodCommentAdapter extends BaseAdapter {
             holder.ratingView = (RatingBar) convertView.findViewById(R.id.evalution_ratbar);
             holder.contentView = (TextView) convertView.findViewById(R.id.evalution_content);
             holder.pictureGrid = (GridView) convertView.findViewById(R.id.comment_grid);
+            holder.pictureGrid.setOnItemClickListener(pictureClickListener);
 
             convertView.setTag(holder);
 

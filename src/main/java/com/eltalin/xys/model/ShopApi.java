@@ -723,7 +723,7 @@ public class ShopApi extends BaseModel {
 
 	public void addCartItem(int goodId, int goodNum, String goodAttr) {
 		ApiClient api = new ApiClient(UrlType.catUrl).put("action", "cartOperate").put(
-				"type", "add").put("number", goodId).put("goodsId", goodNum).put("attrId",
+				"type", "add").put("number", goodNum).put("goodsId", goodId).put("attrId",
 				goodAttr).put("referer", 0);
 		RequestManager.getInstance().request(api, StatusResult.class, new StatusCallbackJ(this));
 	}

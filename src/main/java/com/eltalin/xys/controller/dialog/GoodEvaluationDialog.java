@@ -157,6 +157,6 @@ public class GoodEvaluationDialog extends BaseDialogFragment {
 	}
 
 	final void loadComments() {
-		model.getGoodEvaluation(goodsId, currentPage, pageSize);
+		model.getGoodsReview(goodsId, currentPage, pageSize);
 	}
 }

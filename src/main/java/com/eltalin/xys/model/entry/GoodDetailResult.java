@@ -3,7 +3,54 @@ package com.eltalin.xys.model.entry;
 import java.util.List;
 
 public class GoodDetailResult extends StatusResult {
+    private GoodData data;
+
+    public GoodData getData() {
+        return data;
+    }
+
     public static class GoodData {
+        private String goodsName;
+        private float shopPrice;
+        private float marketPrice;
+        private String goodsImg;
+        private List<String> pictures;
+        private List<Properties> properties;
+        private List<Specification> specifications;
+        private int isCollect;
+
+        public String getGoodsName() {
+            return goodsName;
+        }
+
+        public float getShopPrice() {
+            return shopPrice;
+        }
+
+        public float getMarketPrice() {
+            return marketPrice;
+        }
+
+        public String getGoodsImg() {
+            return goodsImg;
+        }
+
+        public List<String> getPictures() {
+            return pictures;
+        }
+
+        public List<Properties> getProperties() {
+            return properties;
+        }
+
+        public List<Specification> getSpecifications() {
+            return specifications;
+        }
+
+        public int getIsCollect() {
+            return isCollect;
+        }
+
         public static class Properties {
             private String name;
             private String value;

@@ -1,6 +1,14 @@
 package com.eltalin.xys.model.entry;
 
+import java.util.List;
+
 public class GoodEvalutionResult extends StatusResult {
+    private List<GoodEvalution> data;
+
+    public List<GoodEvalution> getData() {
+        return data;
+    }
+
     public static class GoodEvalution {
         private String userName;
         private long addTime;
