@@ -85,10 +85,12 @@ public class ShopServer {
         new AccountActions(this).register(actions);
         home = new HomeActions(this);
         home.register(actions);
+        new DetailActions(this).register(actions);
         // area 3
         new SearchActions(this).register(actions);
         // area 4
         // area 5
+        new AddressActions(this).register(actions);
         // area 6
         // area 7
         // area 8
