@@ -277,6 +277,9 @@ public class CategorySearchTest {
         assertOpensGoods(search, "紧致凝露", 108);
         tap(search, "加入购物车");
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        TestApp.signIn("13800000003");
+        tap(search, "加入购物车");
+        TestApp.waitFor(() -> "已加入购物车".equals(ShadowToast.getTextOfLatestToast()));
         tap(search, "润滑液");
         assertOpened(search, SearchResultActivity.class, "keyword", "润滑液");
         tap(search, "按摩器");
