@@ -95,6 +95,9 @@ public class ShopServer {
         // area 8
         // area 9
         // area 10
+        VoiceActions voice = new VoiceActions(this);
+        voice.register(actions);
+        http.createContext("/voice/", voice::clip);
         // area 11
         http.createContext("/mall/api.php", this::answer);
         http.createContext("/img/", this::picture);

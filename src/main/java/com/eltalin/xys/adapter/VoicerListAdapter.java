@@ -152,7 +152,7 @@ public class VoicerListAdapter extends ActionListAdapter implements View.OnClick
 			break;
 		case R.id.seiyu_temp_callout:
 			if (listener != null) {
-				listener.onCalloutClick((Integer)v.getTag());
+				listener.onExtraAction((Integer)v.getTag());
 			}
 			break;
 		}

@@ -24,7 +24,7 @@ public class FamousVoicerApplyDialog extends BaseDialogFragment {
 			Bundle savedInstanceState) {
 		// Neither Back nor an outside touch closes this dialog. The apply-cancel text is its only
 		// way out.
-		getDialog().setCancelable(false);
+		setCancelable(false);
 		getDialog().setCanceledOnTouchOutside(false);
 		View view = inflater.inflate(R.layout.dialog_famous_voicer_apply, null);
 		bindViews(view);

@@ -1,6 +1,9 @@
 package com.eltalin.xys.model.entry;
 
 public class VoicerListData {
+    private int uid;
+    /** The address of the voicer's voice clip. */
+    private String voice;
     private String avatar;
     private String username;
     private String suggest;
@@ -14,6 +17,14 @@ public class VoicerListData {
     private int voiceLv;
     private int userLv;
     private int haoLv;
+
+    public int getUid() {
+        return uid;
+    }
+
+    public String getVoice() {
+        return voice;
+    }
 
     public String getAvatar() {
         return avatar;
