@@ -49,6 +49,8 @@ public class DialogTest {
         Activity activity = TestApp.launch(LoginCheckPhoneActivity.class, null);
         View root = showConfirm(activity);
         assertTrue(TestApp.texts(root).contains("删除这个商品吗"));
+        ShadowDialog.getLatestDialog().onBackPressed();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
         TestApp.tap(root, "确定");
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         TestApp.tap(showConfirm(activity), "取消");
@@ -62,6 +64,7 @@ public class DialogTest {
         LoadingDialog.show(activity);
         TestApp.idle(0);
         Dialog shown = ShadowDialog.getLatestDialog();
+        shown.onBackPressed();
         assertTrue(shown.isShowing());
         LoadingDialog.hide();
         TestApp.idle(0);

@@ -25,7 +25,7 @@ public class GlobalConfirmDialog extends BaseDialogFragment {
                              Bundle savedInstanceState) {
         // Back and outside touches cannot cancel this dialog, so one of the two buttons must close
         // it.
-        getDialog().setCancelable(false);
+        setCancelable(false);
         getDialog().setCanceledOnTouchOutside(false);
         View view = inflater.inflate(R.layout.dialog_global_confirm, container);
         bindViews(view);

@@ -25,7 +25,7 @@ public class LoadingDialog extends BaseDialogFragment  {
 							 Bundle savedInstanceState) {
 		// Blocking: Back and outside touches do nothing, so the dialog stays until hide() or
 		// dismiss().
-		getDialog().setCancelable(false);
+		setCancelable(false);
 		getDialog().setCanceledOnTouchOutside(false);
 		View view = inflater.inflate(R.layout.dialog_loading, container);
 		startAnimation(view);
