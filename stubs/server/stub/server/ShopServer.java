@@ -94,6 +94,7 @@ public class ShopServer {
         // area 7
         // area 8
         // area 9
+        new ForumActions(this).register(actions);
         // area 10
         // area 11
         http.createContext("/mall/api.php", this::answer);

@@ -11,6 +11,7 @@ import com.eltalin.xys.controller.base.BaseActivity;
 import com.eltalin.xys.controller.base.BaseWebActivity;
 import com.eltalin.xys.controller.dialog.BaseDialogFragment;
 import com.eltalin.xys.controller.dialog.GlobalConfirmDialog;
+import com.eltalin.xys.controller.mainpage.ForumFragment;
 import com.eltalin.xys.controller.mainpage.MallMainFragment;
 import com.eltalin.xys.controller.mall.GoodsCategoryListActivity;
 import com.eltalin.xys.controller.mall.MallDetailsActivity;
@@ -41,6 +42,7 @@ public class MainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         addTab(R.id.main_tab_mall, new MallMainFragment());
+        addTab(R.id.main_tab_forum, new ForumFragment());
         RadioGroup tabBar = (RadioGroup) findViewById(R.id.main_tabs);
         tabBar.setOnCheckedChangeListener((group, checkedId) -> showTab(checkedId));
         tabBar.check(R.id.main_tab_mall);

@@ -3,6 +3,17 @@ package com.eltalin.xys.model.entry;
 import java.util.List;
 
 public class CircleDetailListResult extends StatusResult {
+    private CirclePostListResult.PostList thread;
+    private List<FthreadInfo> data;
+
+    public CirclePostListResult.PostList getThread() {
+        return thread;
+    }
+
+    public List<FthreadInfo> getData() {
+        return data;
+    }
+
     public static class FthreadInfo {
         private int pid;
         private int authorid;

@@ -1,6 +1,29 @@
 package com.eltalin.xys.model.entry;
 
+import java.util.List;
+
 public class CircleForumResult extends StatusResult {
+    private List<ThreadInfo> data;
+    private List<Banner> bannerlist;
+    private int unreadReply;
+    private int unreadMention;
+
+    public List<ThreadInfo> getData() {
+        return data;
+    }
+
+    public List<Banner> getBannerlist() {
+        return bannerlist;
+    }
+
+    public int getUnreadReply() {
+        return unreadReply;
+    }
+
+    public int getUnreadMention() {
+        return unreadMention;
+    }
+
     public static class ThreadInfo {
         private int fid;
         private String icon;

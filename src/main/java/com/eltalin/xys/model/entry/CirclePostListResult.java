@@ -3,6 +3,17 @@ package com.eltalin.xys.model.entry;
 import java.util.List;
 
 public class CirclePostListResult extends StatusResult {
+    private String title;
+    private List<PostList> data;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public List<PostList> getData() {
+        return data;
+    }
+
     public static class PostList {
         private int tid;
         private int fid;

@@ -1,6 +1,14 @@
 package com.eltalin.xys.model.entry;
 
+import java.util.List;
+
 public class MoreCommentResult extends StatusResult {
+    private List<CommentInfo> data;
+
+    public List<CommentInfo> getData() {
+        return data;
+    }
+
     public static class CommentInfo {
         private int sparentid;
         private String author;

@@ -1,7 +1,16 @@
 package com.eltalin.xys.model.entry;
 
+import java.util.List;
+
 public class MyFansResult extends StatusResult {
+    private List<WeiboInfo> data;
+
+    public List<WeiboInfo> getData() {
+        return data;
+    }
+
     public static class WeiboInfo {
+        private int uid;
         private String avatar;
         private String userName;
         private String suggest;
@@ -10,6 +19,10 @@ public class MyFansResult extends StatusResult {
         private int stars;
         private int isFans;
         private boolean selected;
+
+        public int getUid() {
+            return uid;
+        }
 
         public String getAvatar() {
             return avatar;

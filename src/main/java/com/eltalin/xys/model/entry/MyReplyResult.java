@@ -1,6 +1,14 @@
 package com.eltalin.xys.model.entry;
 
+import java.util.List;
+
 public class MyReplyResult extends StatusResult {
+    private List<MyReplyInfo> data;
+
+    public List<MyReplyInfo> getData() {
+        return data;
+    }
+
     public static class MyReplyInfo {
         private String avatar;
         private String author;

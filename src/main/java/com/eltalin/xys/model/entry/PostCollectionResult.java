@@ -3,6 +3,12 @@ package com.eltalin.xys.model.entry;
 import java.util.List;
 
 public class PostCollectionResult extends StatusResult {
+    private List<PostCollection> data;
+
+    public List<PostCollection> getData() {
+        return data;
+    }
+
     public static class PostCollection {
         private String message;
         private List<String> attachmentL;

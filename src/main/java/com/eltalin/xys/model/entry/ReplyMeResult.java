@@ -1,6 +1,14 @@
 package com.eltalin.xys.model.entry;
 
+import java.util.List;
+
 public class ReplyMeResult extends StatusResult {
+    private List<ReplymeInfo> data;
+
+    public List<ReplymeInfo> getData() {
+        return data;
+    }
+
     public static class ReplymeInfo {
         private String avatar;
         private String author;
