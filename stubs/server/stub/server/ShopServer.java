@@ -95,6 +95,7 @@ public class ShopServer {
         // area 7
         // area 8
         // area 9
+        new ForumActions(this).register(actions);
         // area 10
         VoiceActions voice = new VoiceActions(this);
         voice.register(actions);
