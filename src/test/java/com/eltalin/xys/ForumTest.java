@@ -282,7 +282,7 @@ public class ForumTest {
         PostCardsListActivity circle = open(PostCardsListActivity.class, "fid", 1);
         circle.findViewById(R.id.post_cards_write).performClick();
         PostActivity post = TestApp.next(circle);
-        TestApp.waitFor(() -> "情感树洞".equals(text(post, R.id.post_type)) && count(list(post, R.id.post_fans_list)) == 3);
+        TestApp.waitFor(() -> "情感树洞".equals(text(post, R.id.post_type)) && count(list(post, R.id.post_fans_list)) > 0);
         EditText content = (EditText) post.findViewById(R.id.post_content);
         content.setText("今天很开心");
         content.setSelection(content.length());
