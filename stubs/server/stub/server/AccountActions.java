@@ -48,6 +48,8 @@ class AccountActions {
         JsonObject data = new JsonObject();
         data.addProperty("uid", Integer.parseInt(uid));
         data.addProperty("token", token);
+        data.add("userType", server.users.get(uid).get("userType"));
+        data.add("avatar", server.users.get(uid).get("avatar"));
         return ShopServer.ok(data);
     }
 }

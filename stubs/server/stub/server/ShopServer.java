@@ -90,6 +90,7 @@ public class ShopServer {
         // area 5
         // area 6
         // area 7
+        new UserActions(this).register(actions);
         // area 8
         // area 9
         // area 10
@@ -113,6 +114,11 @@ public class ShopServer {
     /** The home's data (data/home.json), which a test may change. */
     public JsonObject home() {
         return home.home;
+    }
+
+    /** A user's data, which a test may change. */
+    public JsonObject user(String uid) {
+        return users.get(uid);
     }
 
     public void stop() {

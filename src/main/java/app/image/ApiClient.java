@@ -20,11 +20,14 @@ public class ApiClient {
         }
     }
 
+    /** The production server's address. */
+    public static final String RELEASE_URL = "http://203.0.113.10:80/243/";
+
     /**
      * The server's address. The app's start replaces it with the xys.server setting where one is
-     * given.
+     * given; the debug screen switches it.
      */
-    public static String baseUrl = "http://203.0.113.10:80/243/";
+    public static String baseUrl = RELEASE_URL;
 
     private final UrlType type;
     private final Map<String, String> params = new LinkedHashMap<>();
@@ -73,5 +76,12 @@ public class ApiClient {
             params.put("token", token);
         }
         return params;
+    }
+
+    /**
+     * The query that tells a web page of the shop who the signed-in user is: "?token=...".
+     */
+    public static String buildSignedQuery() {
+        return "?token=" + LoginChecker.getInstance().getToken();
     }
 }

@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -113,7 +114,7 @@ public final class TestApp {
 
     /**
      * Taps the first shown view whose text is the given one: the nearest view that listens for
-     * taps, or the list row that holds it.
+     * taps (or a check box or radio button), or the list row that holds it.
      */
     public static void tap(View root, String text) {
         View view = find(root, text);
@@ -121,7 +122,7 @@ public final class TestApp {
             throw new AssertionError("no view shows " + text + " in " + texts(root));
         }
         for (View at = view; at != null; at = at.getParent() instanceof View ? (View) at.getParent() : null) {
-            if (at.hasOnClickListeners()) {
+            if (at.hasOnClickListeners() || at instanceof CompoundButton) {
                 at.performClick();
                 break;
             }

@@ -12,6 +12,7 @@ import com.eltalin.xys.controller.base.BaseWebActivity;
 import com.eltalin.xys.controller.dialog.BaseDialogFragment;
 import com.eltalin.xys.controller.dialog.GlobalConfirmDialog;
 import com.eltalin.xys.controller.mainpage.MallMainFragment;
+import com.eltalin.xys.controller.mainpage.MyCenterFragment;
 import com.eltalin.xys.controller.mall.GoodsCategoryListActivity;
 import com.eltalin.xys.controller.mall.MallDetailsActivity;
 import com.eltalin.xys.model.ShopApi;
@@ -41,6 +42,7 @@ public class MainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         addTab(R.id.main_tab_mall, new MallMainFragment());
+        addTab(R.id.main_tab_mine, new MyCenterFragment());
         RadioGroup tabBar = (RadioGroup) findViewById(R.id.main_tabs);
         tabBar.setOnCheckedChangeListener((group, checkedId) -> showTab(checkedId));
         tabBar.check(R.id.main_tab_mall);

@@ -61,7 +61,8 @@ public class LoginCheckPhoneActivity extends BaseActivity implements View.OnClic
             ToastUtil.show(result.getContent());
             return;
         }
-        LoginChecker.getInstance().login(result.getData().getUid(), result.getData().getToken());
+        LoginResult.Login user = result.getData();
+        LoginChecker.getInstance().login(user.getUid(), user.getToken(), user.getUserType(), user.getAvatar());
         BaseMainFragment.postEvent(EVENT_LOGIN);
         finish();
     }

@@ -320,7 +320,7 @@ public class MyCenterFragment extends BaseMainFragment implements View.OnClickLi
                 break;
             case R.id.mine_mycenter_detail_get_umoney: // 我的乐币
                 String url1 = "http://api.myapp.example/html/20160424/html/getu.html";
-                url1 = url1 + "?input=" + ApiClient.buildSignedQuery();
+                url1 = url1 + ApiClient.buildSignedQuery();
                 url1 = url1 + "&uid=" + LoginChecker.getInstance().getUid();
                 BaseWebActivity.startActivity(getActivity(), url1);
                 break;

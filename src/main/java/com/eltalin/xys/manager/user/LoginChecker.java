@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.eltalin.xys.controller.CustomeApplication;
+import com.eltalin.xys.controller.base.BaseMainFragment;
 import com.eltalin.xys.controller.dialog.BaseDialogFragment;
 import com.eltalin.xys.controller.dialog.LoginDialog;
 import com.eltalin.xys.controller.login.LoginCheckPhoneActivity;
@@ -14,13 +15,15 @@ import com.eltalin.xys.controller.login.LoginCheckPhoneActivity;
  */
 public class LoginChecker {
 
+    public static final int EVENT_LOGOUT = 499;
+
     private static final LoginChecker instance = new LoginChecker();
 
     public static LoginChecker getInstance() {
         return instance;
     }
 
-    private SharedPreferences prefs() {
+    SharedPreferences prefs() {
         return CustomeApplication.getAppContext().getSharedPreferences("account", Context.MODE_PRIVATE);
     }
 
@@ -36,8 +39,29 @@ public class LoginChecker {
         return prefs().getString("token", null);
     }
 
-    public void login(int uid, String token) {
-        prefs().edit().putInt("uid", uid).putString("token", token).apply();
+    public String getUserType() {
+        return prefs().getString("userType", null);
+    }
+
+    public String getHeadImageUrl() {
+        return prefs().getString("avatar", null);
+    }
+
+    public void setStars(int stars) {
+        prefs().edit().putInt("stars", stars).apply();
+    }
+
+    public void login(int uid, String token, String userType, String headImageUrl) {
+        prefs().edit().putInt("uid", uid).putString("token", token).putString("userType", userType)
+                .putString("avatar", headImageUrl).apply();
+    }
+
+    /**
+     * Forgets the user and the account's settings; the main tabs hear of it as event 499.
+     */
+    public void logout() {
+        prefs().edit().clear().apply();
+        BaseMainFragment.postEvent(EVENT_LOGOUT);
     }
 
     /**

@@ -14,6 +14,8 @@ public class LoginResult extends StatusResult {
     public static class Login {
         private int uid;
         private String token;
+        private String userType;
+        private String avatar;
 
         public int getUid() {
             return uid;
@@ -21,6 +23,14 @@ public class LoginResult extends StatusResult {
 
         public String getToken() {
             return token;
+        }
+
+        public String getUserType() {
+            return userType;
+        }
+
+        public String getAvatar() {
+            return avatar;
         }
     }
 }

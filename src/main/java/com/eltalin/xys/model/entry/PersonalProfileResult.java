@@ -25,6 +25,8 @@ public class PersonalProfileResult extends StatusResult {
         private int voiceLv;
         private int userLv;
         private int haoLv;
+        private int unreadReply;
+        private int unreadMention;
 
         public String getUsername() {
             return username;
@@ -92,6 +94,14 @@ public class PersonalProfileResult extends StatusResult {
 
         public int getHaoLv() {
             return haoLv;
+        }
+
+        public int getUnreadReply() {
+            return unreadReply;
+        }
+
+        public int getUnreadMention() {
+            return unreadMention;
         }
     }
 }

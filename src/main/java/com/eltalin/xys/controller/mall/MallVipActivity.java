@@ -1,0 +1,7 @@
+package com.eltalin.xys.controller.mall;
+
+/**
+ * The member rank (written with the categories area).
+ */
+public class MallVipActivity extends MallBaseActivity {
+}

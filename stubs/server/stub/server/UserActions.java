@@ -1,0 +1,90 @@
+/*
+ * Part of the stand-in server (see ShopServer): the signed-in user's profile, album, details and
+ * daily sign-in reward. The users of data/users.json are there from the start.
+ */
+package stub.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+import java.util.Map;
+
+class UserActions {
+
+    /** Experience that the first sign-in of a day earns. */
+    private static final int DAILY_PLUS = 5;
+
+    private final ShopServer server;
+
+    UserActions(ShopServer server) {
+        this.server = server;
+        for (JsonElement user : server.seed("users.json").getAsJsonArray("users")) {
+            server.users.put(user.getAsJsonObject().get("uid").getAsString(), user.getAsJsonObject());
+        }
+    }
+
+    void register(Map<String, ShopServer.Action> actions) {
+        actions.put("profile", request -> request.user == null ? ShopServer.fail("请先登录")
+                : ShopServer.ok(server.users.get(request.user)));
+        actions.put("albumList", this::albumList);
+        actions.put("userInfo", this::userInfo);
+        actions.put("dailyLogin", this::dailyLogin);
+    }
+
+    private static JsonArray album(JsonObject user) {
+        if (!user.has("album")) {
+            user.add("album", new JsonArray());
+        }
+        return user.getAsJsonArray("album");
+    }
+
+    private JsonObject albumList(ShopServer.Request request) {
+        if (request.user == null) {
+            return ShopServer.fail("请先登录");
+        }
+        JsonArray album = album(server.users.get(request.user));
+        JsonObject reply = ShopServer.ok(null);
+        reply.addProperty("homeAlbumTotal", album.size());
+        reply.add("homeAlbumInfo", ShopServer.page(album, request.getInt("page", 1), request.getInt("size", 10)));
+        return reply;
+    }
+
+    private JsonObject userInfo(ShopServer.Request request) {
+        if (request.user == null) {
+            return ShopServer.fail("请先登录");
+        }
+        JsonObject user = server.users.get(request.user);
+        JsonObject info = new JsonObject();
+        for (String key : new String[]{"username", "avatar", "honor"}) {
+            info.add(key, user.get(key));
+        }
+        JsonArray photos = new JsonArray();
+        for (JsonElement photo : album(user)) {
+            JsonObject one = new JsonObject();
+            one.add("mag", photo.getAsJsonObject().get("filePath"));
+            photos.add(one);
+        }
+        info.add("photos", photos);
+        return ShopServer.ok(info);
+    }
+
+    /** The first call of a day adds DAILY_PLUS to the user's experience. */
+    private JsonObject dailyLogin(ShopServer.Request request) {
+        if (request.user == null) {
+            return ShopServer.fail("请先登录");
+        }
+        JsonObject user = server.users.get(request.user);
+        String today = LocalDate.now().toString();
+        int current = user.has("experience") ? user.get("experience").getAsInt() : 0;
+        int plus = today.equals(user.has("dailyLoginDay") ? user.get("dailyLoginDay").getAsString() : null) ? 0 : DAILY_PLUS;
+        user.addProperty("experience", current + plus);
+        user.addProperty("dailyLoginDay", today);
+        JsonObject reward = new JsonObject();
+        reward.addProperty("plus", plus);
+        reward.addProperty("current", current + plus);
+        reward.addProperty("total", user.has("nextExperience") ? user.get("nextExperience").getAsInt() : 100);
+        return ShopServer.ok(reward);
+    }
+}
