@@ -152,7 +152,7 @@ public class ForumTest {
         follow.performClick();
         TestApp.idle(0);
         assertTrue(main.getFragmentManager().findFragmentByTag(LoginDialog.class.getName()) != null);
-        TestApp.signIn("13800000001");
+        TestApp.signIn("13600000001");
         follow.performClick();
         assertToast("关注成功");
         follow.performClick();
@@ -193,7 +193,7 @@ public class ForumTest {
 
     @Test
     public void commentAndReplyInAFloor() {
-        TestApp.signIn("13800000001");
+        TestApp.signIn("13600000001");
         PostDetailsActivity post = openPost(12);
         post.findViewById(R.id.post_details_send).performClick();
         assertToast("评论内容不能为空");
@@ -221,7 +221,7 @@ public class ForumTest {
         post.findViewById(R.id.post_details_more).performClick();
         TestApp.tap(dialog(), "举报");
         assertTrue(post.getFragmentManager().findFragmentByTag(LoginDialog.class.getName()) != null);
-        TestApp.signIn("13800000001");
+        TestApp.signIn("13600000001");
         for (String reply : new String[]{"举报成功", "您已经举报过了"}) {
             post.findViewById(R.id.post_details_more).performClick();
             TestApp.tap(dialog(), "举报");
@@ -245,15 +245,15 @@ public class ForumTest {
 
     @Test
     public void replyListsByTypeAndTheirUnreadCountsOnRefresh() {
-        TestApp.signIn("13800000001");
+        TestApp.signIn("13600000001");
         int first = LoginChecker.getInstance().getUid();
         MainActivity main = openForum();
         send(request -> request.comment(11, 0, "我来了"));
-        TestApp.signIn("13800000002");
+        TestApp.signIn("13600000002");
         int floor = send(request -> request.requestPostDetail(11)).getData().get(2).getPid();
         send(request -> request.comment(11, floor, "欢迎你"));
         send(request -> request.post(2, "推荐给你", new int[]{first}));
-        TestApp.signIn("13800000001");
+        TestApp.signIn("13600000001");
         refresh(main);
         TestApp.waitFor(() -> AccountManager.getInstance().getUnreadReplyCount() == 1);
         main.findViewById(R.id.forum_notice).performClick();
@@ -278,7 +278,7 @@ public class ForumTest {
 
     @Test
     public void writeAPostWithAPhotoAndAMention() {
-        TestApp.signIn("13800000001");
+        TestApp.signIn("13600000001");
         PostCardsListActivity circle = open(PostCardsListActivity.class, "fid", 1);
         circle.findViewById(R.id.post_cards_write).performClick();
         PostActivity post = TestApp.next(circle);
@@ -314,7 +314,7 @@ public class ForumTest {
         circle.findViewById(R.id.post_cards_write).performClick();
         TestApp.idle(0);
         assertTrue(circle.getFragmentManager().findFragmentByTag(LoginDialog.class.getName()) != null);
-        TestApp.signIn("13800000001");
+        TestApp.signIn("13600000001");
         PostActivity post = open(PostActivity.class, "fid", 1);
         TestApp.waitFor(() -> "情感树洞".equals(text(post, R.id.post_type)));
         post.findViewById(R.id.post_send).performClick();
@@ -324,7 +324,7 @@ public class ForumTest {
 
     @Test
     public void aPostIsPraisedOncePerUser() {
-        TestApp.signIn("13800000001");
+        TestApp.signIn("13600000001");
         PostCardsListActivity circle = open(PostCardsListActivity.class, "fid", 1);
         TestApp.waitFor(() -> count(list(circle, R.id.post_cards_list)) == 2);
         TextView praise = (TextView) list(circle, R.id.post_cards_list).getChildAt(0).findViewById(R.id.item_cardlist_praise_num);

@@ -42,7 +42,15 @@ public class MallHomeTest {
         return ((AdapterView<?>) main.findViewById(listId)).getAdapter().getCount();
     }
 
+    /** Opens the home; the index popup is left out unless a test asks for it. */
     private MainActivity openHome() {
+        return openHome(false);
+    }
+
+    private MainActivity openHome(boolean withPopup) {
+        if (!withPopup) {
+            ServerApplication.server.home().remove("indexPopup");
+        }
         main = TestApp.launch(MainActivity.class, null);
         TestApp.waitFor(() -> count(R.id.mall_guess_youlick_list) == 20 && count(R.id.mall_classifi_goods_list) == 5
                 && count(R.id.mall_classifi_list) == 6 && count(R.id.mall_hot_classifi_list) == 4
@@ -166,7 +174,7 @@ public class MallHomeTest {
 
     @Test
     public void indexPopupShowsAndItsTapOpensTheGoods() {
-        openHome();
+        openHome(true);
         TestApp.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().findViewById(R.id.quick_accept).performClick();
         assertOpened(MallDetailsActivity.class, "goodsId", 102);
@@ -175,7 +183,6 @@ public class MallHomeTest {
     @Test
     public void newerServerVersionAsksForTheUpdate() {
         ServerApplication.server.home().getAsJsonObject("version").addProperty("versionCode", 2);
-        ServerApplication.server.home().remove("indexPopup");
         openHome();
         TestApp.waitFor(() -> ShadowDialog.getLatestDialog() != null);
         View prompt = ShadowDialog.getLatestDialog().getWindow().getDecorView();

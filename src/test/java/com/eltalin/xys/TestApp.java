@@ -114,7 +114,7 @@ public final class TestApp {
 
     /**
      * Taps the first shown view whose text is the given one: the nearest view that listens for
-     * taps or is a check button (a tab), or the list row that holds it.
+     * taps (or a check box or radio button), or the list row that holds it.
      */
     public static void tap(View root, String text) {
         View view = find(root, text);
