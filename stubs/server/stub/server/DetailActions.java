@@ -105,7 +105,7 @@ class DetailActions {
         return ShopServer.ok(null);
     }
 
-    private JsonObject specValue(int goodsId, int id) {
+    JsonObject specValue(int goodsId, int id) {
         for (JsonElement spec : detail(goodsId).getAsJsonArray("specifications")) {
             for (JsonElement value : spec.getAsJsonObject().getAsJsonArray("values")) {
                 if (value.getAsJsonObject().get("id").getAsInt() == id) {

@@ -72,6 +72,8 @@ public class ShopServer {
     /** Each user's cart, orders, collected goods and addresses, by uid. */
     final Map<String, JsonArray> carts = new HashMap<>(), orders = new HashMap<>(),
             collections = new HashMap<>(), addresses = new HashMap<>();
+    /** Each user's coupons, by uid (used by the cart's orders and the coupon screens). */
+    final Map<String, JsonArray> coupons = new HashMap<>();
     private final HomeActions home;
     /** The next id of a cart item, order or address made here. */
     int nextId = 1000;
@@ -88,6 +90,8 @@ public class ShopServer {
         new DetailActions(this).register(actions);
         // area 3
         // area 4
+        new CartActions(this).register(actions);
+        new CouponActions(this).register(actions);
         // area 5
         new AddressActions(this).register(actions);
         // area 6

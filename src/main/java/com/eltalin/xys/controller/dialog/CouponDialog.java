@@ -60,7 +60,7 @@ public class CouponDialog extends BaseDialogFragment {
 		orderConfirmActivity = (OrderConfirmActivity) activity;
 		listener = (CouponSelectListener) activity;
 		orderPrice = orderConfirmActivity.getOrderPrice();
-		couponType = orderConfirmActivity.getCouponType();
+		couponType = orderConfirmActivity.getBonusId();
 	}
 
 	@Override

@@ -16,7 +16,7 @@ class CartRemoveConfirmListener implements BaseDialogFragment.DialogActionListen
         // Recorded on the activity before the delete, because the delete call passes only the item
         // id.
         outer.activity.deletingGoods = cg;
-        outer.activity.cartManager.deleteGoods(cg.getItemId());
+        outer.activity.cartManager.deleteCartItem(cg.getItemId());
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.eltalin.xys.controller.mall;
 
 import android.content.Context;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 
 /**
  * Closes the coupon-code screen when cancel is tapped.
@@ -15,7 +16,8 @@ class CouponCodeCancelListener implements View.OnClickListener {
 		@Override
 		public void onClick(View v) {
 			activity.finish();
-			activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+			((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE))
+					.hideSoftInputFromWindow(activity.couponCodeEdit.getWindowToken(), 0);
 		}
 
 }

@@ -6,8 +6,8 @@ import android.text.TextWatcher;
 import com.xys.xys.R;
 
 class CouponCodeTextWatcher implements TextWatcher {
-final MallOrderCheckActivity activity;
-CouponCodeTextWatcher(MallOrderCheckActivity activity) {
+final OrderConfirmActivity activity;
+CouponCodeTextWatcher(OrderConfirmActivity activity) {
     this.activity = activity;
 }
 	@Override

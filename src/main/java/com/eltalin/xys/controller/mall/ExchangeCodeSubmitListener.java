@@ -22,7 +22,7 @@ class ExchangeCodeSubmitListener implements View.OnClickListener {
         } else if (code.length() < 6) {
             ToastUtil.show("兑换码至少6位");
         } else {
-            activity.presenter.submit(code);
+            activity.presenter.exchangePackage(code);
         }
     }
 }

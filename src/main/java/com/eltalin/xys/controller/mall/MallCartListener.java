@@ -13,7 +13,7 @@ class MallCartListener implements CartAdapter.CartActionListener {
     @Override
     public void onDelete(final CartListResult.CartGoods cg) {
         // The tapped goods go to the confirm listener, so only a confirmed tap deletes that item.
-        GlobalConfirmDialog c = GlobalConfirmDialog
+        GlobalConfirmDialog c = (GlobalConfirmDialog) GlobalConfirmDialog
                 .show(activity, GlobalConfirmDialog.class);
         c.setTextCallback(new CartCancelDialogText(this));
         c.setActionListener(new CartRemoveConfirmListener(this, cg));
@@ -22,7 +22,7 @@ class MallCartListener implements CartAdapter.CartActionListener {
     @Override
     public void onGoodsChanged(CartListResult.CartGoods cg) {
         // Uses the same update as onCountChanged. Note that the count comes before the item id.
-        activity.cartManager.updateGoodsNum(cg.getNum(), cg.getItemId());
+        activity.cartManager.updateCartCount(cg.getNum(), cg.getItemId());
     }
 
     @Override
@@ -43,6 +43,6 @@ class MallCartListener implements CartAdapter.CartActionListener {
 
     @Override
     public void onCountChanged(int count, int itemId) {
-        activity.cartManager.updateGoodsNum(count, itemId);
+        activity.cartManager.updateCartCount(count, itemId);
     }
 }

@@ -13,6 +13,6 @@ class OrderConfirmErrorListener implements r.b_2 {
     @Override
     public void a(w error) {
         // Only dismisses the shared loading dialog. The argument is not used.
-        LoadingDialog.dismiss();
+        LoadingDialog.hide();
     }
 }

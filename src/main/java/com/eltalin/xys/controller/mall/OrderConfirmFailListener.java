@@ -12,6 +12,6 @@ class OrderConfirmFailListener implements r.b_2 {
         @Override
         public void a(w error) {
             // Only dismisses the shared loading dialog. The argument is not used.
-            LoadingDialog.dismiss();
+            LoadingDialog.hide();
         }
     }

@@ -27,7 +27,7 @@ class PayMethodConfirmListener implements BaseDialogFragment.DialogActionListene
         }
         // The loading dialog is shown before the request, and PayCallback closes it.
         LoadingDialog.show(activity);
-        activity.paymentService.pay(orderId, payType, new PayCallback(this));
+        activity.paymentService.payOrder(orderId, payType, new PayCallback(this));
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.eltalin.xys.controller.mall;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.eltalin.xys.model.entry.SearchResult;
+import com.eltalin.xys.model.entry.HotSaleResult;
 
 class PaySuccessGoodsClickListener implements AdapterView.OnItemClickListener {
     final PaySuccessActivity activity;
@@ -16,7 +16,7 @@ class PaySuccessGoodsClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Rows 0 and 1 open nothing; row 2 maps to recommendList index 0, and row 5 to index 3.
         if (position >= 2) {
-            SearchResult.SearchData data = activity.recommendList.get(position - 2);
+            HotSaleResult.Data data = activity.recommendList.get(position - 2);
             MallDetailsActivity.start(activity, data.getGoodsId());
         }
     }

@@ -1,8 +1,8 @@
 package com.eltalin.xys.controller.mall;
 
-import com.eltalin.xys.helper.PagingHelper;
+import com.eltalin.xys.view.StarSelectView;
 
-class PaySuccessRatingListener implements PagingHelper.PageChangeCallback {
+class PaySuccessRatingListener implements StarSelectView.OnStarSelectedListener {
     final PaySuccessActivity activity;
 
     PaySuccessRatingListener(PaySuccessActivity activity) {

@@ -1,6 +1,38 @@
 package com.eltalin.xys.model.entry;
 
+import java.util.List;
+
 public class CartListResult extends StatusResult {
+    private List<CartGoods> data;
+    private LinkInfo linkInfo;
+
+    public List<CartGoods> getData() {
+        return data;
+    }
+
+    public LinkInfo getLinkInfo() {
+        return linkInfo;
+    }
+
+    /** The cart's link: its title, and what it opens (MainActivity.openLink). */
+    public static class LinkInfo {
+        private String title;
+        private int linkType;
+        private String link;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public int getLinkType() {
+            return linkType;
+        }
+
+        public String getLink() {
+            return link;
+        }
+    }
+
     public static class CartGoods {
         private boolean editable;
         private boolean selected;

@@ -3,6 +3,12 @@ package com.eltalin.xys.model.entry;
 import java.util.List;
 
 public class NewCountCartResult extends StatusResult {
+    private List<CartGoods> data;
+
+    public List<CartGoods> getData() {
+        return data;
+    }
+
     public static class CartGoods {
         private String name;
         private String images;

@@ -1,4 +1,7 @@
 package com.eltalin.xys.model.entry;
 
-public class NewOrderPayResult extends StatusResult {
+/**
+ * The reply to a new order: what its pay service is handed.
+ */
+public class NewOrderPayResult extends OrderPayResult {
 }
