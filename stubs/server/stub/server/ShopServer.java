@@ -89,6 +89,7 @@ public class ShopServer {
         home.register(actions);
         new DetailActions(this).register(actions);
         // area 3
+        new SearchActions(this).register(actions);
         // area 4
         new CartActions(this).register(actions);
         new CouponActions(this).register(actions);
