@@ -162,6 +162,11 @@ public class CartPayTest {
         return confirm;
     }
 
+    /** Waits for the order screen to show the user's default address (of 张三). */
+    private static void awaitDefaultAddress(OrderConfirmActivity confirm) {
+        TestApp.waitFor(() -> text(confirm, R.id.order_confirm_address).startsWith("张三"));
+    }
+
     /** Puts one goods into the signed-in user's cart and checks the whole cart out. */
     private static OrderConfirmActivity checkoutOneGoods() {
         inCart(1, 101, "水溶性润滑液", 39, 1);
@@ -251,7 +256,7 @@ public class CartPayTest {
         OrderConfirmActivity confirm = checkout(cart);
         assertTrue(TestApp.texts(content(confirm)).containsAll(Arrays.asList("超薄安全套 3只", "¥25.00", "数量:2",
                 "商品金额:¥50.00", "运费:¥10.00", "优惠:-¥0.00", "实付款:¥60.00")));
-        assertTrue(text(confirm, R.id.order_confirm_address).startsWith("张三"));
+        awaitDefaultAddress(confirm);
         TestApp.tap(content(confirm), text(confirm, R.id.order_confirm_address));
         assertEquals(AddressReceiveChooseActivity.class.getName(),
                 shadowOf(confirm).getNextStartedActivityForResult().intent.getComponent().getClassName());
@@ -297,6 +302,7 @@ public class CartPayTest {
         TestApp.tap(spec, "确定");
         OrderConfirmActivity confirm = TestApp.next(details);
         TestApp.waitFor(() -> text(confirm, R.id.order_confirm_total).length() > 0);
+        awaitDefaultAddress(confirm);
         assertTrue(TestApp.texts(content(confirm)).containsAll(Arrays.asList("水溶性润滑液", "规格:200ml", "¥59.00",
                 "数量:2", "商品金额:¥118.00", "运费:¥0.00", "实付款:¥118.00")));
 
@@ -338,6 +344,7 @@ public class CartPayTest {
         TestApp.signIn("13800000001");
         addAddresses("张三");
         OrderConfirmActivity confirm = checkoutOneGoods();
+        awaitDefaultAddress(confirm);
         PayService.setPaid(true);
         TestApp.tap(content(confirm), "提交订单");
         TestApp.waitFor(confirm::isFinishing);
@@ -370,6 +377,7 @@ public class CartPayTest {
         TestApp.signIn("13800000001");
         addAddresses("张三");
         OrderConfirmActivity confirm = checkoutOneGoods();
+        awaitDefaultAddress(confirm);
         ServerApplication.server.stop();
         TestApp.tap(content(confirm), "提交订单");
         TestApp.waitFor(() -> dialog(confirm, LoadingDialog.class) == null);
