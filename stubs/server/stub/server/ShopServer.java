@@ -99,7 +99,11 @@ public class ShopServer {
         // area 7
         // area 8
         // area 9
+        new ForumActions(this).register(actions);
         // area 10
+        VoiceActions voice = new VoiceActions(this);
+        voice.register(actions);
+        http.createContext("/voice/", voice::clip);
         // area 11
         http.createContext("/mall/api.php", this::answer);
         http.createContext("/img/", this::picture);
