@@ -28,7 +28,6 @@ import com.eltalin.xys.controller.login.LoginCheckPhoneActivity;
 import com.eltalin.xys.controller.mine.ImageGalleryActivity;
 import com.eltalin.xys.controller.mine.PersonalInfoActivity;
 import com.eltalin.xys.controller.mine.SystemSettingActivity;
-import com.eltalin.xys.manager.user.AccountManager;
 import com.eltalin.xys.manager.user.LoginChecker;
 import com.eltalin.xys.manager.user.SettingsManager;
 import com.eltalin.xys.scan.CaptureActivity;
@@ -119,8 +118,6 @@ public class MyCenterTest {
         assertEquals("资深玩家", text(R.id.mine_honor));
         assertEquals(5, ((ViewGroup) main.findViewById(R.id.mine_mycenter_album_imagesets)).getChildCount());
         assertEquals(View.GONE, shown(R.id.mine_mycenter_album_none));
-        assertEquals(2, AccountManager.getInstance().getUnreadReplyCount());
-        assertEquals(1, AccountManager.getInstance().getUnreadMentionCount());
     }
 
     @Test

@@ -1,8 +1,8 @@
 package com.eltalin.xys.model;
 
-import com.eltalin.xys.manager.user.AccountManager;
 import com.eltalin.xys.model.callback.ResultCallback;
 import com.eltalin.xys.model.entry.AlbumListResult;
+import com.eltalin.xys.model.entry.CouponResult;
 import com.eltalin.xys.model.entry.LordCenterInfoResult;
 import com.eltalin.xys.model.entry.PersonalProfileResult;
 import com.eltalin.xys.net.RequestManager;
@@ -24,17 +24,8 @@ public class CouponRequest extends BaseModel {
         return new ApiClient(ApiClient.UrlType.catUrl).put("action", action);
     }
 
-    /**
-     * The signed-in user's profile; its unread counts are kept by AccountManager.
-     */
     public void requestProfile() {
-        RequestManager.getInstance().request(api("profile"), PersonalProfileResult.class, result -> {
-            if (result.getStatus() == 1 && result.getData() != null) {
-                AccountManager.getInstance().setUnreadCounts(result.getData().getUnreadReply(),
-                        result.getData().getUnreadMention());
-            }
-            callback.onProfileLoaded(result);
-        });
+        RequestManager.getInstance().request(api("profile"), PersonalProfileResult.class, callback::onProfileLoaded);
     }
 
     public void requestAlbumList(int page, int size) {
@@ -47,5 +38,14 @@ public class CouponRequest extends BaseModel {
      */
     public void requestUserInfo() {
         RequestManager.getInstance().request(api("userInfo"), LordCenterInfoResult.class, callback::onUserInfoLoaded);
+    }
+
+    /**
+     * The signed-in user's unused coupons; type 1: only those an order of orderPrice may use. The
+     * callers pass "" as extra, and the server reads nothing from it.
+     */
+    public void requestCouponList(int page, int size, int type, float orderPrice, String extra) {
+        RequestManager.getInstance().request(api("couponList").put("page", page).put("size", size).put("type", type)
+                .put("amount", orderPrice), CouponResult.class, callback::onSuccess);
     }
 }

@@ -22,7 +22,7 @@ public class NewNotifyDialog extends BaseDialogFragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		// Back cannot cancel this dialog.
-		getDialog().setCancelable(false);
+		setCancelable(false);
 		getDialog().setCanceledOnTouchOutside(false);
 		View view = inflater.inflate(R.layout.dialog_new_notify, null);
 		initViews(view);

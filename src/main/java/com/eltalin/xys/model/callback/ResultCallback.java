@@ -1,6 +1,7 @@
 package com.eltalin.xys.model.callback;
 
 import com.eltalin.xys.model.entry.AlbumListResult;
+import com.eltalin.xys.model.entry.CouponResult;
 import com.eltalin.xys.model.entry.LordCenterInfoResult;
 import com.eltalin.xys.model.entry.PersonalProfileResult;
 
@@ -16,5 +17,8 @@ public class ResultCallback {
     }
 
     public void onUserInfoLoaded(LordCenterInfoResult result) {
+    }
+
+    public void onSuccess(CouponResult result) {
     }
 }
