@@ -95,6 +95,7 @@ public class ShopServer {
         // area 7
         new UserActions(this).register(actions);
         // area 8
+        new SocialActions(this).register(actions);
         // area 9
         new ForumActions(this).register(actions);
         // area 10

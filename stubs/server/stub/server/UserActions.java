@@ -33,7 +33,7 @@ class UserActions {
         actions.put("dailyLogin", this::dailyLogin);
     }
 
-    private static JsonArray album(JsonObject user) {
+    static JsonArray album(JsonObject user) {
         if (!user.has("album")) {
             user.add("album", new JsonArray());
         }

@@ -120,7 +120,6 @@ public class FanAdapter extends BaseAdapter implements View.OnClickListener {
                 holder.attentionView.setVisibility(View.GONE);
             }
 
-        }
 		// A null or empty signature shows the placeholder text instead.
 		if(info.getSuggest() != null && !info.getSuggest().isEmpty()){
 			holder.descriptionView.setText(info.getSuggest());
@@ -136,6 +135,7 @@ public class FanAdapter extends BaseAdapter implements View.OnClickListener {
 		}else{
 			holder.ageView.setBackgroundResource(R.drawable.community_reply_list_woman24_24);
 		}
+        }
 		
 		return convertView;
 	}
@@ -153,9 +153,9 @@ public class FanAdapter extends BaseAdapter implements View.OnClickListener {
 				int position = (Integer) view.getTag();
                 int isFans = fans.get(position).getIsFans();
                 if (listener != null) {
-                    // isFans == 1 is treated as already following, so a tap requests cancel. Any
-                    // other value requests follow.
-                    if (isFans == 1) {
+                    // Both labels (0 followed, 1 mutual) mean already following, so a tap
+                    // requests cancel. Any other value requests follow.
+                    if (isFans == 0 || isFans == 1) {
 						listener.onCancelFollow(position);
 					}else{
 						listener.onFollow(position);

@@ -118,7 +118,6 @@ public class VisitorAdapter extends BaseAdapter implements View.OnClickListener 
 			}else{
 				holder.attention.setVisibility(View.GONE);
 			}
-		}
 		
 		//签名
 		if(weiboInfo.getSuggest() != null && !weiboInfo.getSuggest().isEmpty()){
@@ -137,6 +136,7 @@ public class VisitorAdapter extends BaseAdapter implements View.OnClickListener 
 			holder.age.setBackgroundResource(R.drawable.community_reply_list_man24_24);
 		}else{
 			holder.age.setBackgroundResource(R.drawable.community_reply_list_woman24_24);
+		}
 		}
 		
 		return convertView;

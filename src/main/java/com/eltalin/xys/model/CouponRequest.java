@@ -1,16 +1,32 @@
 package com.eltalin.xys.model;
 
+import com.b.a.r;
 import com.eltalin.xys.manager.user.AccountManager;
 import com.eltalin.xys.model.callback.ResultCallback;
 import com.eltalin.xys.model.entry.AlbumListResult;
+import com.eltalin.xys.model.entry.AppRecommendationResult;
+import com.eltalin.xys.model.entry.BadgeResult;
+import com.eltalin.xys.model.entry.BlacklistListResult;
 import com.eltalin.xys.model.entry.LordCenterInfoResult;
+import com.eltalin.xys.model.entry.MineGiftResult;
+import com.eltalin.xys.model.entry.MinePostResult;
+import com.eltalin.xys.model.entry.MyFansResult;
 import com.eltalin.xys.model.entry.PersonalProfileResult;
+import com.eltalin.xys.model.entry.RevenueJuniorResult;
+import com.eltalin.xys.model.entry.RewardRecordsResult;
+import com.eltalin.xys.model.entry.ServiceChatResult;
+import com.eltalin.xys.model.entry.StatusResult;
 import com.eltalin.xys.net.RequestManager;
+import com.eltalin.xys.util.ToastUtil;
+
+import java.io.File;
 
 import app.image.ApiClient;
 
 /**
- * The user's requests (profile, album, coupons); each reply goes to its ResultCallback method.
+ * The user's requests (profile, album, coupons, the social lists, customer service); each reply
+ * goes to its ResultCallback method. The social requests hand on only replies of status 1 and
+ * show the message of the others.
  */
 public class CouponRequest extends BaseModel {
 
@@ -47,5 +63,98 @@ public class CouponRequest extends BaseModel {
      */
     public void requestUserInfo() {
         RequestManager.getInstance().request(api("userInfo"), LordCenterInfoResult.class, callback::onUserInfoLoaded);
+    }
+
+    private static <T extends StatusResult> r.d<T> checked(r.d<T> listener) {
+        return result -> {
+            if (result.getStatus() == 1) {
+                listener.a(result);
+            } else {
+                ToastUtil.show(result.getContent());
+            }
+        };
+    }
+
+    private <T extends StatusResult> void send(ApiClient api, Class<T> type, r.d<T> listener) {
+        RequestManager.getInstance().request(api, type, checked(listener));
+    }
+
+    private void change(ApiClient api) {
+        send(api, StatusResult.class, callback::onChanged);
+    }
+
+    public void addAlbumPhoto(File photo) {
+        RequestManager.getInstance().request(api("albumAdd"), "file", photo, checked(callback::onChanged));
+    }
+
+    public void deleteAlbumPhotos(int[] picids) {
+        change(api("albumDelete").put("picid", picids));
+    }
+
+    /** The users who follow uid, each marked 1 when uid follows them back. */
+    public void requestFans(int uid) {
+        send(api("userFans").put("uid", uid), MyFansResult.class, callback::onUsersLoaded);
+    }
+
+    /** The users whom uid follows, each marked 1 when they follow uid back. */
+    public void requestFollows(int uid) {
+        send(api("userFollows").put("uid", uid), MyFansResult.class, callback::onUsersLoaded);
+    }
+
+    public void follow(int uid) {
+        change(api("userFollow").put("uid", uid));
+    }
+
+    public void unfollow(int uid) {
+        change(api("userUnfollow").put("uid", uid));
+    }
+
+    public void requestBlacklist() {
+        send(api("blacklist"), BlacklistListResult.class, callback::onBlacklistLoaded);
+    }
+
+    public void removeFromBlacklist(int uid) {
+        change(api("blacklistRemove").put("uid", uid));
+    }
+
+    /** The posts of uid; the user's own list also holds their deleted and unchecked ones. */
+    public void requestPosts(int uid) {
+        send(api("userPosts").put("uid", uid), MinePostResult.class, callback::onPostsLoaded);
+    }
+
+    public void deletePost(int tid) {
+        change(api("postDelete").put("tid", tid));
+    }
+
+    public void requestBadges() {
+        send(api("badges"), BadgeResult.class, callback::onBadgesLoaded);
+    }
+
+    public void requestAppRecommendations() {
+        send(api("appRecommendation"), AppRecommendationResult.class, callback::onAppsLoaded);
+    }
+
+    /** The juniors who earned the user U-coins: level 1 invited by the user, level 2 by those. */
+    public void requestJuniors(int level) {
+        send(api("revenueJunior").put("level", level), RevenueJuniorResult.class,
+                result -> callback.onJuniorsLoaded(level, result));
+    }
+
+    public void requestRewardRecords() {
+        send(api("rewardRecords"), RewardRecordsResult.class, callback::onRewardRecordsLoaded);
+    }
+
+    public void requestGifts() {
+        send(api("mineGifts"), MineGiftResult.class, callback::onGiftsLoaded);
+    }
+
+    /** The conversation with customer service. */
+    public void requestServiceChat() {
+        send(api("serviceChat"), ServiceChatResult.class, callback::onServiceChatLoaded);
+    }
+
+    /** Sends the message to customer service; the reply is the conversation with its answer. */
+    public void sendServiceMessage(String message) {
+        send(api("serviceChat").put("message", message), ServiceChatResult.class, callback::onServiceChatLoaded);
     }
 }

@@ -1,6 +1,14 @@
 package com.eltalin.xys.model.entry;
 
+import java.util.List;
+
 public class AppRecommendationResult extends StatusResult {
+    private List<AppRecommendationList> data;
+
+    public List<AppRecommendationList> getData() {
+        return data;
+    }
+
     public static class AppRecommendationList {
         private String name;
         private String content;

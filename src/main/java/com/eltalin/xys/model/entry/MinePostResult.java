@@ -3,6 +3,12 @@ package com.eltalin.xys.model.entry;
 import java.util.List;
 
 public class MinePostResult extends StatusResult {
+    private List<MinePost> data;
+
+    public List<MinePost> getData() {
+        return data;
+    }
+
     public static class MinePost {
         private int tid;
         private String fidname;

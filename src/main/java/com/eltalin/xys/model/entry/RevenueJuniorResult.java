@@ -1,6 +1,14 @@
 package com.eltalin.xys.model.entry;
 
+import java.util.List;
+
 public class RevenueJuniorResult extends StatusResult {
+    private List<RevenueJunior> data;
+
+    public List<RevenueJunior> getData() {
+        return data;
+    }
+
     public static class RevenueJunior {
         private String avatar;
         private String username;

@@ -1,6 +1,14 @@
 package com.eltalin.xys.model.entry;
 
+import java.util.List;
+
 public class RewardRecordsResult extends StatusResult {
+    private List<UMessage> data;
+
+    public List<UMessage> getData() {
+        return data;
+    }
+
     public static class UMessage {
         private String dateline;
         private String money;
