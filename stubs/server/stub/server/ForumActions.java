@@ -3,7 +3,9 @@
  * topics, posts and their comments, the users' followed circles, collected posts, praises,
  * reports and mentions are kept here. Every signed-in user and every person of the seed may be
  * mentioned. A comment is a floor of its post (floor 0) or a reply in a floor; toUid is whom it
- * answers, and the user's "replies to me" are the comments answering them.
+ * answers, and the user's "replies to me" are the comments answering them. The posts are also
+ * their authors' own posts on the personal screens; a post's displayorder below 0 (-1 deleted,
+ * -2 waiting, -3 refused) keeps it out of the forum and shows it in its author's own list alone.
  */
 package stub.server;
 
@@ -51,6 +53,8 @@ class ForumActions {
         actions.put("circleMentionList", signedIn(this::mentionList));
         actions.put("circlePhoto", signedIn(this::photo));
         actions.put("circlePostAdd", signedIn(this::addPost));
+        actions.put("userPosts", signedIn(this::userPosts));
+        actions.put("postDelete", signedIn(this::deletePost));
     }
 
     private static ShopServer.Action signedIn(ShopServer.Action action) {
@@ -113,6 +117,10 @@ class ForumActions {
         return request.user == null ? 0 : Integer.parseInt(request.user);
     }
 
+    private static boolean shown(JsonObject post) {
+        return !post.has("displayorder") || post.get("displayorder").getAsInt() >= 0;
+    }
+
     /** The post as its lists show it to the user. */
     private JsonObject postView(JsonObject post, ShopServer.Request request) {
         JsonObject out = byAuthor(post);
@@ -142,7 +150,7 @@ class ForumActions {
         JsonArray list = new JsonArray();
         for (JsonElement value : values) {
             for (int i = posts.size() - 1; i >= 0; i--) {
-                if (posts.get(i).getAsJsonObject().get(key).equals(value)) {
+                if (posts.get(i).getAsJsonObject().get(key).equals(value) && shown(posts.get(i).getAsJsonObject())) {
                     list.add(postView(posts.get(i).getAsJsonObject(), request));
                 }
             }
@@ -173,7 +181,7 @@ class ForumActions {
     /** The post and its floors, each with its first three replies. */
     private JsonObject post(ShopServer.Request request) {
         JsonObject post = find(posts, "tid", request.getInt("tid", 0));
-        if (post == null) {
+        if (post == null || !shown(post)) {
             return ShopServer.fail("帖子不存在");
         }
         JsonArray floors = new JsonArray();
@@ -401,5 +409,31 @@ class ForumActions {
         post.add("mentions", mentions);
         posts.add(post);
         return done("发帖成功");
+    }
+
+    /** The posts of the request's uid (or the user's), newest first, with circle name and reply count; others see only those shown. */
+    private JsonObject userPosts(ShopServer.Request request) {
+        int uid = request.getInt("uid", me(request));
+        JsonArray rows = new JsonArray();
+        for (int i = posts.size() - 1; i >= 0; i--) {
+            JsonObject post = posts.get(i).getAsJsonObject();
+            if (post.get("authorid").getAsInt() == uid && (uid == me(request) || shown(post))) {
+                JsonObject row = postView(post, request);
+                row.add("fidname", circle(post.get("fid").getAsInt()).get("name"));
+                row.add("replies", row.get("countComment"));
+                rows.add(row);
+            }
+        }
+        return ShopServer.ok(rows);
+    }
+
+    /** The user's post is marked deleted (displayorder -1): it leaves the forum and stays in its author's list. */
+    private JsonObject deletePost(ShopServer.Request request) {
+        JsonObject post = find(posts, "tid", request.getInt("tid", 0));
+        if (post == null || post.get("authorid").getAsInt() != me(request)) {
+            return ShopServer.fail("帖子不存在");
+        }
+        post.addProperty("displayorder", -1);
+        return ShopServer.ok(null);
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in server (see ShopServer): each user's social lists (data/social.json):
- * whom they follow (their fans are those who follow them), their blacklist, posts, badges,
- * juniors, rewards and gifts, the recommended apps, the album's uploads and deletions, and the
+ * whom they follow (their fans are those who follow them), their blacklist, badges, juniors,
+ * rewards and gifts, the recommended apps, the album's uploads and deletions, and the
  * chat with customer service. The customer-service side is a plain stand-in: it answers each
  * message with a reply that names it.
  */
@@ -35,8 +35,6 @@ class SocialActions {
         actions.put("userUnfollow", signedIn(request -> remove("follows", request, "还没有关注TA")));
         actions.put("blacklist", signedIn(this::blacklist));
         actions.put("blacklistRemove", signedIn(request -> remove("blacklist", request, "TA不在黑名单中")));
-        actions.put("userPosts", signedIn(this::posts));
-        actions.put("postDelete", signedIn(this::deletePost));
         actions.put("badges", signedIn(request -> ShopServer.ok(wrap("sex", of("badges", request.user)))));
         actions.put("appRecommendation", request -> ShopServer.ok(social.getAsJsonArray("apps")));
         actions.put("revenueJunior", signedIn(this::juniors));
@@ -143,29 +141,6 @@ class SocialActions {
             rows.add(row);
         }
         return ShopServer.ok(rows);
-    }
-
-    /** The user's own posts all; another's only those neither deleted nor waiting or refused (displayorder below 0). */
-    private JsonObject posts(ShopServer.Request request) {
-        String uid = uid(request);
-        JsonArray rows = new JsonArray();
-        for (JsonElement post : of("posts", uid)) {
-            if (uid.equals(request.user) || post.getAsJsonObject().get("displayorder").getAsInt() >= 0) {
-                rows.add(post);
-            }
-        }
-        return ShopServer.ok(rows);
-    }
-
-    /** A deleted post stays in its author's list, marked deleted (displayorder -1). */
-    private JsonObject deletePost(ShopServer.Request request) {
-        for (JsonElement post : of("posts", request.user)) {
-            if (post.getAsJsonObject().get("tid").getAsInt() == request.getInt("tid", 0)) {
-                post.getAsJsonObject().addProperty("displayorder", -1);
-                return ShopServer.ok(null);
-            }
-        }
-        return ShopServer.fail("帖子不存在");
     }
 
     /** The juniors of the level asked for, with the U-coins each brought. */

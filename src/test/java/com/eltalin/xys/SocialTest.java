@@ -13,8 +13,10 @@ import android.widget.AdapterView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.eltalin.xys.controller.MainActivity;
+import com.eltalin.xys.controller.circle.PostActivity;
 import com.eltalin.xys.controller.circle.PostDetailsActivity;
 import com.eltalin.xys.controller.mine.ImageGalleryActivity;
 import com.eltalin.xys.controller.mine.PersonalDynamicActivity;
@@ -26,6 +28,7 @@ import com.xys.xys.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
@@ -139,19 +142,29 @@ public class SocialTest {
     }
 
     @Test
-    public void ownPostsShowTheirStateDeleteAndOpenInTheList() {
+    @Config(qualifiers = "h1000dp")
+    public void aForumPostJoinsOwnPostsThatShowTheirStateDeleteAndOpenInPostDetail() {
         TestApp.signIn("13800000001");
+        PostActivity write = TestApp.launch(PostActivity.class, new Intent().putExtra("fid", 1));
+        TestApp.waitFor(() -> "情感树洞".equals(((TextView) write.findViewById(R.id.post_type)).getText().toString()));
+        ((EditText) write.findViewById(R.id.post_content)).setText("刚写的帖子");
+        write.findViewById(R.id.post_send).performClick();
+        TestApp.waitFor(write::isFinishing);
+
         Activity dynamics = open("动态");
-        waitForTexts(dynamics, "情感树洞", "今天录了一首新歌，欢迎来听", "5");
-        row(dynamics, R.id.mine_list, 0).findViewById(R.id.personal_dynamic_delete_icon).performClick();
+        waitForTexts(dynamics, "刚写的帖子", "情感树洞", "今天录了一首新歌，欢迎来听", "好物分享");
+        View mine = row(dynamics, R.id.mine_list, 1);
+        assertEquals("1", ((TextView) mine.findViewById(R.id.personal_dynamic_comments)).getText().toString());
+        mine.findViewById(R.id.personal_dynamic_delete_icon).performClick();
         waitForTexts(dynamics, "已删除");
+        TestApp.launch(PostDetailsActivity.class, new Intent().putExtra("tid", 9001));
+        assertToast("帖子不存在");
 
         TestApp.tap(dynamics.findViewById(android.R.id.content), "列表");
         waitForTexts(dynamics, "被删除", "待审核", "2016-06-02 10:00", "大图");
         TestApp.tap(dynamics.findViewById(android.R.id.content), "周末去看海");
-        Intent post = shadowOf(dynamics).getNextStartedActivity();
-        assertEquals(PostDetailsActivity.class.getName(), post.getComponent().getClassName());
-        assertEquals(9002, post.getIntExtra("tid", 0));
+        PostDetailsActivity post = TestApp.next(dynamics);
+        TestApp.waitFor(() -> "周末去看海".equals(((TextView) post.findViewById(R.id.post_details_subject)).getText().toString()));
     }
 
     @Test
