@@ -96,6 +96,7 @@ public class ShopServer {
         // area 5
         new AddressActions(this).register(actions);
         // area 6
+        new OrderActions(this).register(actions);
         // area 7
         new UserActions(this).register(actions);
         // area 8

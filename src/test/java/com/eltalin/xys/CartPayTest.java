@@ -248,7 +248,7 @@ public class CartPayTest {
 
     @Test
     public void cartOrderToAnotherAddressIsLeftUnpaidAndPaidAgain() {
-        TestApp.signIn("13800000001");
+        TestApp.signIn("13600000005");
         addAddresses("张三", "李四");
         inCart(1, 101, "水溶性润滑液", 39, 1);
         inCart(2, 114, "超薄安全套 3只", 25, 2);
@@ -292,7 +292,7 @@ public class CartPayTest {
 
     @Test
     public void buyNowWithACouponByWechat() {
-        TestApp.signIn("13800000001");
+        TestApp.signIn("13600000005");
         addAddresses("张三");
         coupon(1, "满100减20", 20, 100);
         coupon(2, "满500减50", 50, 500);
@@ -365,7 +365,7 @@ public class CartPayTest {
 
     @Test
     public void anOrderNeedsAnAddress() {
-        TestApp.signIn("13800000001");
+        TestApp.signIn("13600000005");
         OrderConfirmActivity confirm = checkoutOneGoods();
         assertEquals("请选择收货地址", text(confirm, R.id.order_confirm_address));
         TestApp.tap(content(confirm), "提交订单");

@@ -16,6 +16,7 @@ import com.eltalin.xys.controller.mainpage.MallMainFragment;
 import com.eltalin.xys.controller.mainpage.MyCenterFragment;
 import com.eltalin.xys.controller.mall.GoodsCategoryListActivity;
 import com.eltalin.xys.controller.mall.MallDetailsActivity;
+import com.eltalin.xys.helper.FileChooser;
 import com.eltalin.xys.model.ShopApi;
 import com.eltalin.xys.model.callback.CommentResultCallback;
 import com.eltalin.xys.model.entry.MainMallTopAdvertiseResult;
@@ -37,6 +38,8 @@ public class MainActivity extends BaseActivity {
 
     MainMallTopAdvertiseResult.MainMallTopAdvertise adInfo;
     private final Map<Integer, Fragment> tabs = new LinkedHashMap<>();
+    /** Takes a file chosen for the main screen; none of its tabs asks for one, so none is set. */
+    FileChooser.FileProcessor fileProcessor;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -48,6 +51,7 @@ public class MainActivity extends BaseActivity {
         RadioGroup tabBar = (RadioGroup) findViewById(R.id.main_tabs);
         tabBar.setOnCheckedChangeListener((group, checkedId) -> showTab(checkedId));
         tabBar.check(R.id.main_tab_mall);
+        FileChooser.getInstance().setFileSelectListener(this, new MainFileCallback(this));
         new ShopApi(new IndexPopupCallback()).getIndexPopup();
         RequestManager.getInstance().request(new ApiClient(ApiClient.UrlType.catUrl).put("action", "version"),
                 VersionResult.class, this::onVersionResult);

@@ -1,6 +1,6 @@
 package com.eltalin.xys.controller;
 
-import com.eltalin.xys.manager.FileChooser;
+import com.eltalin.xys.helper.FileChooser;
 
 import java.io.File;
 

@@ -158,7 +158,7 @@ public class OrderListFragment extends BaseFragment {
   
   final void loadOrders() {
     // Pages start at 1. pageIndex is set either by refreshOrders or by the pager callback.
-    this.orderModel.requestOrderList(this.pageIndex, 10, this.orderType);
+    this.orderModel.getOrderList(this.pageIndex, 10, this.orderType);
   }
   
   private class OrderCallback extends CommentResultCallback {
@@ -184,7 +184,7 @@ public class OrderListFragment extends BaseFragment {
     public void onOrderPayResult(OrderPayResult param1OrderPayResult) {
       // Dismissed first so the loading dialog closes on every outcome, including a null result or
       // a failed status.
-      LoadingDialog.dismiss();
+      LoadingDialog.hide();
       if (param1OrderPayResult != null) {
         if (param1OrderPayResult.getStatus() != 1) {
           ToastUtil.show(param1OrderPayResult.getContent());

@@ -11,6 +11,6 @@ class PayRequestErrorListener implements com.b.a.r.b_2 {
   
   @Override
   public void a(com.b.a.w paramError) {
-    LoadingDialog.dismiss();
+    LoadingDialog.hide();
   }
 }

@@ -14,6 +14,6 @@ class DismissCallback implements com.b.a.r.b_2 {
 
     @Override
     public void a(com.b.a.w error) {
-        LoadingDialog.dismiss();
+        LoadingDialog.hide();
     }
 }

@@ -24,7 +24,7 @@ class EvaluateImagePickListener implements FileChooser.FileSelectListener {
             // uploads nothing.
             GoodOrderResult.GoodOrder order = activity.orders.get(activity.currentIndex);
             if (order != null) {
-                activity.imageUploader.upload(activity.orderNo, order.getGoodsId(), file);
+                activity.imageUploader.uploadOrderComment(activity.orderNo, order.getGoodsId(), file);
             }
         }
     }

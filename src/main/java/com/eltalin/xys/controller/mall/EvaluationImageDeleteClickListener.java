@@ -12,6 +12,6 @@ class EvaluationImageDeleteClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Deletes by the activity's imagePosition field; the clicked view is not used.
-        activity.deleter.delete(activity.imagePosition);
+        activity.deleter.deleteUploadComment(activity.imagePosition);
     }
 }

@@ -1,6 +1,14 @@
 package com.eltalin.xys.model.entry;
 
+import java.util.List;
+
 public class CollectionList extends StatusResult {
+    private List<CollectionGoods> data;
+
+    public List<CollectionGoods> getData() {
+        return data;
+    }
+
     public static class CollectionGoods {
         private int goodsId;
         private String goodsName;

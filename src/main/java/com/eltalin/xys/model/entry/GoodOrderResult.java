@@ -5,6 +5,12 @@ import java.util.List;
 import java.util.Map;
 
 public class GoodOrderResult extends StatusResult {
+    private List<GoodOrder> data;
+
+    public List<GoodOrder> getData() {
+        return data;
+    }
+
     // position, word, the ratings and imageUrlsMap are kept by the evaluate screen, not sent by the server.
     public static class GoodOrder {
         private int goodsId;

@@ -1,6 +1,42 @@
 package com.eltalin.xys.model.entry;
 
+import java.util.List;
+
 public class OrderDetailResult extends StatusResult {
+    private OrderDetail data;
+
+    public OrderDetail getData() {
+        return data;
+    }
+
+    public static class OrderDetail {
+        private String orderSn;
+        private int status;
+        private String totalFee;
+        private AddressQueryResult.AddressQuery address;
+        private List<Goods> goods;
+
+        public String getOrderSn() {
+            return orderSn;
+        }
+
+        public int getStatus() {
+            return status;
+        }
+
+        public String getTotalFee() {
+            return totalFee;
+        }
+
+        public AddressQueryResult.AddressQuery getAddress() {
+            return address;
+        }
+
+        public List<Goods> getGoods() {
+            return goods;
+        }
+    }
+
     public static class Goods {
         private String goodsName;
         private String goodsImg;
