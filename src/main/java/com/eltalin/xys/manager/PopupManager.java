@@ -5,11 +5,9 @@ import android.widget.ProgressBar;
 
 import com.eltalin.xys.controller.dialog.BaseDialogFragment;
 import com.eltalin.xys.controller.dialog.DailyLoginDialog;
+import com.eltalin.xys.model.BaseModel;
 import com.eltalin.xys.model.entry.DailyLoginResult;
 import com.eltalin.xys.net.RequestManager;
-import com.eltalin.xys.util.ToastUtil;
-
-import app.image.ApiClient;
 
 /**
  * Shows the app's popups by type.
@@ -29,12 +27,8 @@ public class PopupManager {
         if (type != POPUP_DAILY_LOGIN) {
             return;
         }
-        RequestManager.getInstance().request(new ApiClient(ApiClient.UrlType.catUrl).put("action", "dailyLogin"),
-                DailyLoginResult.class, result -> {
-                    if (result.getStatus() != 1) {
-                        ToastUtil.show(result.getContent());
-                        return;
-                    }
+        RequestManager.getInstance().request(BaseModel.api("dailyLogin"), DailyLoginResult.class,
+                BaseModel.checked(false, result -> {
                     final DailyLoginResult.DailyLogin reward = result.getData();
                     BaseDialogFragment dialog = BaseDialogFragment.show(activity, DailyLoginDialog.class);
                     dialog.setTextCallback(texts -> {
@@ -47,6 +41,6 @@ public class PopupManager {
                         progress.setMax(reward.getTotal());
                         progress.setProgress(reward.getCurrent());
                     });
-                });
+                }));
     }
 }

@@ -25,22 +25,20 @@ public class AddressRequest extends BaseModel {
     }
 
     public void requestAddressList() {
-        RequestManager.getInstance().request(new ApiClient(ApiClient.UrlType.catUrl).put("action", "addressList"),
-                AddressQueryResult.class, callback::onAddressList);
+        RequestManager.getInstance().request(api("addressList"), AddressQueryResult.class, callback::onAddressList);
     }
 
     /** Adds the address, or edits the one with addressId when that isn't 0. */
     public void saveAddress(int addressId, String consignee, String tel, int province, int city, int district,
                             String address) {
-        ApiClient api = new ApiClient(ApiClient.UrlType.catUrl)
-                .put("action", addressId == 0 ? "addressAdd" : "addressEdit").put("addressId", addressId)
+        ApiClient api = api(addressId == 0 ? "addressAdd" : "addressEdit").put("addressId", addressId)
                 .put("consignee", consignee).put("tel", tel).put("province", province).put("city", city)
                 .put("district", district).put("address", address);
         RequestManager.getInstance().request(api, StatusResult.class, callback::onAddressChanged);
     }
 
     public void deleteAddress(int addressId) {
-        RequestManager.getInstance().request(new ApiClient(ApiClient.UrlType.catUrl).put("action", "addressDelete")
-                .put("addressId", addressId), StatusResult.class, callback::onAddressChanged);
+        RequestManager.getInstance().request(api("addressDelete").put("addressId", addressId), StatusResult.class,
+                callback::onAddressChanged);
     }
 }

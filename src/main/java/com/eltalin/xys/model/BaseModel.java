@@ -1,8 +1,36 @@
 package com.eltalin.xys.model;
 
+import android.text.TextUtils;
+
+import com.b.a.r;
+import com.eltalin.xys.model.entry.StatusResult;
+import com.eltalin.xys.util.ToastUtil;
+
+import app.image.ApiClient;
+
 /**
- * Base of the request models (ShopApi, CouponRequest): each sends its requests through
- * net.RequestManager and hands the replies to its listener.
+ * Base of the request models (ShopApi, CouponRequest, CircleRequest, AddressRequest): each sends
+ * its requests through net.RequestManager and hands the replies to its listener.
  */
 public abstract class BaseModel {
+
+    /** A request to the shop's endpoint for the action. */
+    public static ApiClient api(String action) {
+        return new ApiClient(ApiClient.UrlType.catUrl).put("action", action);
+    }
+
+    /**
+     * The listener, handed only the replies of status 1. A refused reply's message is shown; with
+     * everyMessage, every reply's message that isn't empty is shown.
+     */
+    public static <T extends StatusResult> r.d<T> checked(boolean everyMessage, r.d<T> listener) {
+        return result -> {
+            if (everyMessage ? !TextUtils.isEmpty(result.getContent()) : result.getStatus() != 1) {
+                ToastUtil.show(result.getContent());
+            }
+            if (result.getStatus() == 1) {
+                listener.a(result);
+            }
+        };
+    }
 }

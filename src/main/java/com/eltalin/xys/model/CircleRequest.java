@@ -1,7 +1,6 @@
 package com.eltalin.xys.model;
 
 import android.app.Activity;
-import android.text.TextUtils;
 import android.widget.TextView;
 
 import com.b.a.r;
@@ -18,7 +17,6 @@ import com.eltalin.xys.model.entry.PostCollectionResult;
 import com.eltalin.xys.model.entry.ReplyMeResult;
 import com.eltalin.xys.model.entry.StatusResult;
 import com.eltalin.xys.net.RequestManager;
-import com.eltalin.xys.util.ToastUtil;
 import com.xys.xys.R;
 
 import java.io.File;
@@ -76,23 +74,8 @@ public class CircleRequest extends BaseModel {
         this.callback = callback;
     }
 
-    private static ApiClient api(String action) {
-        return new ApiClient(ApiClient.UrlType.catUrl).put("action", action);
-    }
-
-    private static <T extends StatusResult> r.d<T> checked(r.d<T> listener) {
-        return result -> {
-            if (!TextUtils.isEmpty(result.getContent())) {
-                ToastUtil.show(result.getContent());
-            }
-            if (result.getStatus() == 1) {
-                listener.a(result);
-            }
-        };
-    }
-
     private <T extends StatusResult> void send(ApiClient api, Class<T> type, r.d<T> listener) {
-        RequestManager.getInstance().request(api, type, checked(listener));
+        RequestManager.getInstance().request(api, type, checked(true, listener));
     }
 
     private void change(ApiClient api) {
@@ -178,7 +161,7 @@ public class CircleRequest extends BaseModel {
 
     /** Uploads a photo of the post that the user sends next. */
     public void uploadPhoto(File photo) {
-        RequestManager.getInstance().request(api("circlePhoto"), "file", photo, checked(callback::onPhotoUploaded));
+        RequestManager.getInstance().request(api("circlePhoto"), "file", photo, checked(true, callback::onPhotoUploaded));
     }
 
     /** Posts the message, with the photos uploaded before it, in circle fid. */

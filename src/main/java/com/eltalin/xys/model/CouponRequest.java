@@ -17,7 +17,6 @@ import com.eltalin.xys.model.entry.RewardRecordsResult;
 import com.eltalin.xys.model.entry.ServiceChatResult;
 import com.eltalin.xys.model.entry.StatusResult;
 import com.eltalin.xys.net.RequestManager;
-import com.eltalin.xys.util.ToastUtil;
 
 import java.io.File;
 
@@ -25,8 +24,8 @@ import app.image.ApiClient;
 
 /**
  * The user's requests (profile, album, coupons, the social lists, customer service); each reply
- * goes to its ResultCallback method. The social requests hand on only replies of status 1 and
- * show the message of the others.
+ * goes to its ResultCallback method. The user's details and the social requests hand on only
+ * replies of status 1 and show the message of the others.
  */
 public class CouponRequest extends BaseModel {
 
@@ -34,10 +33,6 @@ public class CouponRequest extends BaseModel {
 
     public CouponRequest(ResultCallback callback) {
         this.callback = callback;
-    }
-
-    private static ApiClient api(String action) {
-        return new ApiClient(ApiClient.UrlType.catUrl).put("action", action);
     }
 
     public void requestProfile() {
@@ -53,21 +48,11 @@ public class CouponRequest extends BaseModel {
      * The signed-in user's details with their photos.
      */
     public void requestUserInfo() {
-        RequestManager.getInstance().request(api("userInfo"), LordCenterInfoResult.class, callback::onUserInfoLoaded);
-    }
-
-    private static <T extends StatusResult> r.d<T> checked(r.d<T> listener) {
-        return result -> {
-            if (result.getStatus() == 1) {
-                listener.a(result);
-            } else {
-                ToastUtil.show(result.getContent());
-            }
-        };
+        send(api("userInfo"), LordCenterInfoResult.class, callback::onUserInfoLoaded);
     }
 
     private <T extends StatusResult> void send(ApiClient api, Class<T> type, r.d<T> listener) {
-        RequestManager.getInstance().request(api, type, checked(listener));
+        RequestManager.getInstance().request(api, type, checked(false, listener));
     }
 
     private void change(ApiClient api) {
@@ -75,7 +60,7 @@ public class CouponRequest extends BaseModel {
     }
 
     public void addAlbumPhoto(File photo) {
-        RequestManager.getInstance().request(api("albumAdd"), "file", photo, checked(callback::onChanged));
+        RequestManager.getInstance().request(api("albumAdd"), "file", photo, checked(false, callback::onChanged));
     }
 
     public void deleteAlbumPhotos(int[] picids) {

@@ -9,12 +9,11 @@ import android.widget.EditText;
 import com.eltalin.xys.controller.base.BaseActivity;
 import com.eltalin.xys.controller.base.BaseMainFragment;
 import com.eltalin.xys.manager.user.LoginChecker;
+import com.eltalin.xys.model.BaseModel;
 import com.eltalin.xys.model.entry.LoginResult;
 import com.eltalin.xys.net.RequestManager;
 import com.eltalin.xys.util.ToastUtil;
 import com.xys.xys.R;
-
-import app.image.ApiClient;
 
 /**
  * Signs in with a phone number and its code; the main tabs hear of it as event 498.
@@ -51,16 +50,11 @@ public class LoginCheckPhoneActivity extends BaseActivity implements View.OnClic
             ToastUtil.show("请输入验证码");
             return;
         }
-        ApiClient api = new ApiClient(ApiClient.UrlType.catUrl).put("action", "login")
-                .put("phone", phone).put("code", code);
-        RequestManager.getInstance().request(api, LoginResult.class, this::onLoginResult);
+        RequestManager.getInstance().request(BaseModel.api("login").put("phone", phone).put("code", code),
+                LoginResult.class, BaseModel.checked(false, this::onLoginResult));
     }
 
     private void onLoginResult(LoginResult result) {
-        if (result.getStatus() != 1) {
-            ToastUtil.show(result.getContent());
-            return;
-        }
         LoginResult.Login user = result.getData();
         LoginChecker.getInstance().login(user.getUid(), user.getToken(), user.getUserType(), user.getAvatar());
         BaseMainFragment.postEvent(EVENT_LOGIN);

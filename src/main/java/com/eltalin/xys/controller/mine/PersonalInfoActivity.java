@@ -13,7 +13,6 @@ import com.eltalin.xys.controller.base.BaseActivity;
 import com.eltalin.xys.model.CouponRequest;
 import com.eltalin.xys.model.callback.ResultCallback;
 import com.eltalin.xys.model.entry.LordCenterInfoResult;
-import com.eltalin.xys.util.ToastUtil;
 import com.xys.xys.R;
 
 import java.util.ArrayList;
@@ -41,10 +40,6 @@ public class PersonalInfoActivity extends BaseActivity {
     private class InfoCallback extends ResultCallback {
         @Override
         public void onUserInfoLoaded(LordCenterInfoResult result) {
-            if (result.getStatus() != 1) {
-                ToastUtil.show(result.getContent());
-                return;
-            }
             LordCenterInfoResult.LordUserInfo info = result.getData();
             ImageLoader.getInstance().loadImage(Glide.with(PersonalInfoActivity.this),
                     (ImageView) findViewById(R.id.info_avatar), info.getAvatar());

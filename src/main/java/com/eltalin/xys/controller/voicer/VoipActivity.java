@@ -30,6 +30,7 @@ import com.eltalin.xys.controller.dialog.HighQualityCallDialog;
 import com.eltalin.xys.controller.dialog.VoicerFilterDialog;
 import com.eltalin.xys.controller.dialog.VoicerFilterDialog.VoicerFilterOption;
 import com.eltalin.xys.manager.user.LoginChecker;
+import com.eltalin.xys.model.BaseModel;
 import com.eltalin.xys.model.entry.CallEvaluationResult;
 import com.eltalin.xys.model.entry.StatusResult;
 import com.eltalin.xys.model.entry.VoicerListData;
@@ -105,7 +106,7 @@ public class VoipActivity extends BaseActivity implements ActionListAdapter.Item
     protected void onResume() {
         super.onResume();
         if (LoginChecker.getInstance().isLogin()) {
-            request(api("callEvaluation"), CallEvaluationResult.class, this::showEvaluationReceived);
+            request(BaseModel.api("callEvaluation"), CallEvaluationResult.class, this::showEvaluationReceived);
         }
     }
 
@@ -118,23 +119,13 @@ public class VoipActivity extends BaseActivity implements ActionListAdapter.Item
         super.onDestroy();
     }
 
-    private static ApiClient api(String action) {
-        return new ApiClient(ApiClient.UrlType.catUrl).put("action", action);
-    }
-
     /** Sends the request; a refused one shows the server's message instead. */
     private static <T extends StatusResult> void request(ApiClient api, Class<T> type, r.d<T> onDone) {
-        RequestManager.getInstance().request(api, type, result -> {
-            if (result.getStatus() != 1) {
-                ToastUtil.show(result.getContent());
-            } else {
-                onDone.a(result);
-            }
-        });
+        RequestManager.getInstance().request(api, type, BaseModel.checked(false, onDone));
     }
 
     private void loadVoicers() {
-        ApiClient api = api("voicerList").put("famous", famous ? 1 : 0).put("page", 1).put("size", 30);
+        ApiClient api = BaseModel.api("voicerList").put("famous", famous ? 1 : 0).put("page", 1).put("size", 30);
         for (VoicerFilterOption option : filterOptions) {
             api.put(option.getKey(), option.getSelected());
         }
@@ -180,8 +171,8 @@ public class VoipActivity extends BaseActivity implements ActionListAdapter.Item
                 BaseDialogFragment.show(this, AkiraPhoneDialog.class).setActionListener(new OnConfirm() {
                     @Override
                     public void confirm(String... number) {
-                        request(api("sendFlower").put("voicerId", voicerId).put("number", number[0]), StatusResult.class,
-                                result -> ToastUtil.show(result.getContent()));
+                        request(BaseModel.api("sendFlower").put("voicerId", voicerId).put("number", number[0]),
+                                StatusResult.class, result -> ToastUtil.show(result.getContent()));
                     }
                 });
                 break;
@@ -190,7 +181,7 @@ public class VoipActivity extends BaseActivity implements ActionListAdapter.Item
                 break;
             case R.id.voip_apply:
                 if (LoginChecker.getInstance().checkLogin(this)) {
-                    request(api("famousApply"), StatusResult.class,
+                    request(BaseModel.api("famousApply"), StatusResult.class,
                             result -> BaseDialogFragment.show(this, FamousVoicerApplyDialog.class));
                 }
                 break;
@@ -298,8 +289,8 @@ public class VoipActivity extends BaseActivity implements ActionListAdapter.Item
         dialog.setActionListener(new OnConfirm() {
             @Override
             public void confirm(String... str) {
-                request(api("evaluateCall").put("voicerId", voicer.getUid()).put("stars", str[0]).put("content", str[1]),
-                        StatusResult.class, result -> ToastUtil.show(result.getContent()));
+                request(BaseModel.api("evaluateCall").put("voicerId", voicer.getUid()).put("stars", str[0])
+                        .put("content", str[1]), StatusResult.class, result -> ToastUtil.show(result.getContent()));
             }
         });
     }
