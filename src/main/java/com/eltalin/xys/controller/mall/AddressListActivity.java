@@ -40,8 +40,7 @@ abstract class AddressListActivity extends MallBaseActivity implements AddressRe
 
     @Override
     public void onAddressList(AddressQueryResult result) {
-        if (result.getStatus() != 1) {
-            ToastUtil.show(result.getContent());
+        if (!MallCallback.ok(result)) {
             return;
         }
         addresses.clear();

@@ -97,10 +97,8 @@ public class AddressReceiveEditActivity extends MallBaseActivity implements Addr
 
     @Override
     public void onAddressChanged(StatusResult result) {
-        if (result.getStatus() != 1) {
-            ToastUtil.show(result.getContent());
-            return;
+        if (MallCallback.ok(result)) {
+            finish();
         }
-        finish();
     }
 }

@@ -7,9 +7,7 @@ import android.widget.EditText;
 import com.eltalin.xys.controller.dialog.BaseDialogFragment;
 import com.eltalin.xys.controller.dialog.NewNotifyDialog;
 import com.eltalin.xys.model.ShopApi;
-import com.eltalin.xys.model.callback.CommentResultCallback;
 import com.eltalin.xys.model.entry.StatusResult;
-import com.eltalin.xys.util.ToastUtil;
 import com.xys.xys.R;
 
 /**
@@ -32,12 +30,11 @@ public class ExchangeCodeActivity extends MallBaseActivity {
         submitButton.setOnClickListener(new ExchangeCodeSubmitListener(this));
     }
 
-    private class ExchangeCallback extends CommentResultCallback {
+    private class ExchangeCallback extends MallCallback {
         /** The reply to a package code. */
         @Override
         public void onStatusAlt5(StatusResult result) {
-            if (result.getStatus() != 1) {
-                ToastUtil.show(result.getContent());
+            if (!ok(result)) {
                 return;
             }
             codeInput.setText("");

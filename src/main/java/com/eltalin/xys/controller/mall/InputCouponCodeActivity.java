@@ -53,8 +53,7 @@ public class InputCouponCodeActivity extends MallBaseActivity {
     private class CouponListCallback extends ResultCallback {
         @Override
         public void onSuccess(CouponResult result) {
-            if (result.getStatus() != 1) {
-                ToastUtil.show(result.getContent());
+            if (!MallCallback.ok(result)) {
                 return;
             }
             coupons.clear();

@@ -11,10 +11,8 @@ import android.widget.TextView;
 import com.eltalin.xys.adapter.CartAdapter;
 import com.eltalin.xys.controller.MainActivity;
 import com.eltalin.xys.model.ShopApi;
-import com.eltalin.xys.model.callback.CommentResultCallback;
 import com.eltalin.xys.model.entry.CartListResult;
 import com.eltalin.xys.model.entry.StatusResult;
-import com.eltalin.xys.util.ToastUtil;
 import com.xys.xys.R;
 
 import java.util.ArrayList;
@@ -107,11 +105,10 @@ public class MallCartActivity extends MallBaseActivity {
         cartAdapter.notifyDataSetChanged();
     }
 
-    private class CartCallback extends CommentResultCallback {
+    private class CartCallback extends MallCallback {
         @Override
         public void onCartList(CartListResult result) {
-            if (result.getStatus() != 1) {
-                ToastUtil.show(result.getContent());
+            if (!ok(result)) {
                 return;
             }
             goods.clear();
@@ -122,19 +119,16 @@ public class MallCartActivity extends MallBaseActivity {
             refreshSelection();
         }
 
-        /** The reply to a count change. */
+        /** The reply to a count change: only a refused one shows, as its message. */
         @Override
         public void onStatusAlt7(StatusResult result) {
-            if (result.getStatus() != 1) {
-                ToastUtil.show(result.getContent());
-            }
+            ok(result);
         }
 
         /** The reply to a delete: the goods leave the list. */
         @Override
         public void onStatusAlt8(StatusResult result) {
-            if (result.getStatus() != 1) {
-                ToastUtil.show(result.getContent());
+            if (!ok(result)) {
                 return;
             }
             goods.remove(deletingGoods);

@@ -23,7 +23,6 @@ import com.eltalin.xys.handler.WeakHandler;
 import com.eltalin.xys.helper.ShareHelper;
 import com.eltalin.xys.manager.user.LoginChecker;
 import com.eltalin.xys.model.ShopApi;
-import com.eltalin.xys.model.callback.CommentResultCallback;
 import com.eltalin.xys.model.entry.CartItemResult;
 import com.eltalin.xys.model.entry.CollocationResult;
 import com.eltalin.xys.model.entry.GoodDetailResult;
@@ -195,20 +194,11 @@ public class MallDetailsActivity extends MallBaseActivity implements View.OnClic
         }
     }
 
-    /** A reply whose status isn't 1 shows the server's message. */
-    private class DetailsCallback extends CommentResultCallback {
-
-        private boolean failed(StatusResult result) {
-            if (result.getStatus() != 1) {
-                ToastUtil.show(result.getContent());
-                return true;
-            }
-            return false;
-        }
+    private class DetailsCallback extends MallCallback {
 
         @Override
         public void onGoodDetail(GoodDetailResult result) {
-            if (failed(result)) {
+            if (!ok(result)) {
                 return;
             }
             goods = result.getData();
@@ -226,18 +216,12 @@ public class MallDetailsActivity extends MallBaseActivity implements View.OnClic
 
         @Override
         public void onCollocation(CollocationResult result) {
-            if (!failed(result)) {
-                recommends.addAll(result.getData());
-                recommendAdapter.notifyDataSetChanged();
-            }
+            fill(result, result.getData(), recommends, recommendAdapter);
         }
 
         @Override
         public void onGoodEvaluation(GoodEvalutionResult result) {
-            if (!failed(result)) {
-                evaluations.addAll(result.getData());
-                evaluationAdapter.notifyDataSetChanged();
-            }
+            fill(result, result.getData(), evaluations, evaluationAdapter);
         }
 
         /** The count is shown only when signed in and the cart holds something. */
@@ -251,7 +235,7 @@ public class MallDetailsActivity extends MallBaseActivity implements View.OnClic
         /** Added to the cart. */
         @Override
         public void onStatusAlt9(StatusResult result) {
-            if (!failed(result)) {
+            if (ok(result)) {
                 ToastUtil.show("已加入购物车");
                 shopApi.getCartNumber();
             }
@@ -260,7 +244,7 @@ public class MallDetailsActivity extends MallBaseActivity implements View.OnClic
         /** Collected. */
         @Override
         public void onStatusAlt10(StatusResult result) {
-            if (!failed(result)) {
+            if (ok(result)) {
                 showCollected(true);
             }
         }
@@ -268,7 +252,7 @@ public class MallDetailsActivity extends MallBaseActivity implements View.OnClic
         /** No longer collected. */
         @Override
         public void onStatusAlt6(StatusResult result) {
-            if (!failed(result)) {
+            if (ok(result)) {
                 showCollected(false);
             }
         }

@@ -17,9 +17,7 @@ import com.eltalin.xys.controller.dialog.BigImageDialog;
 import com.eltalin.xys.handler.WeakHandler;
 import com.eltalin.xys.helper.PagingHelper;
 import com.eltalin.xys.model.ShopApi;
-import com.eltalin.xys.model.callback.CommentResultCallback;
 import com.eltalin.xys.model.entry.GoodCommentResult;
-import com.eltalin.xys.util.ToastUtil;
 import com.xys.xys.R;
 
 import java.util.ArrayList;
@@ -40,15 +38,10 @@ public class MallGoodEvaluationActivity extends MallBaseActivity implements Adap
     private final List<GoodCommentResult.GoodComment> comments = new ArrayList<>();
     private GoodCommentAdapter adapter;
     private PagingHelper pagingHelper;
-    private final ShopApi shopApi = new ShopApi(new CommentResultCallback() {
+    private final ShopApi shopApi = new ShopApi(new MallCallback() {
         @Override
         public void onResult(GoodCommentResult result) {
-            if (result.getStatus() != 1) {
-                ToastUtil.show(result.getContent());
-                return;
-            }
-            comments.addAll(result.getData());
-            adapter.notifyDataSetChanged();
+            fill(result, result.getData(), comments, adapter);
         }
     });
 

@@ -14,7 +14,6 @@ import com.eltalin.xys.controller.dialog.CouponDialog;
 import com.eltalin.xys.controller.dialog.LoadingDialog;
 import com.eltalin.xys.model.AddressRequest;
 import com.eltalin.xys.model.ShopApi;
-import com.eltalin.xys.model.callback.CommentResultCallback;
 import com.eltalin.xys.model.entry.AddressQueryResult;
 import com.eltalin.xys.model.entry.CalculateTotalPriceResult;
 import com.eltalin.xys.model.entry.NewCountCartResult;
@@ -158,8 +157,7 @@ public class OrderConfirmActivity extends MallBaseActivity
     }
 
     private void showGoods(StatusResult result, List<NewCountCartResult.CartGoods> data) {
-        if (result.getStatus() != 1) {
-            ToastUtil.show(result.getContent());
+        if (!MallCallback.ok(result)) {
             return;
         }
         goods.addAll(data);
@@ -198,7 +196,7 @@ public class OrderConfirmActivity extends MallBaseActivity
         }
     }
 
-    private class OrderCallback extends CommentResultCallback {
+    private class OrderCallback extends MallCallback {
         @Override
         public void onNewCountCart(NewCountCartResult result) {
             showGoods(result, result.getData());
@@ -211,8 +209,7 @@ public class OrderConfirmActivity extends MallBaseActivity
 
         @Override
         public void onCalculateTotalPrice(CalculateTotalPriceResult result) {
-            if (result.getStatus() != 1) {
-                ToastUtil.show(result.getContent());
+            if (!ok(result)) {
                 return;
             }
             shippingFee = result.getData().getShippingFee();

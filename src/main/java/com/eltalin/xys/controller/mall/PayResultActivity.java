@@ -15,12 +15,10 @@ import com.eltalin.xys.manager.AlipayHelper;
 import com.eltalin.xys.manager.UnionPayHelper;
 import com.eltalin.xys.manager.WechatPayHelper;
 import com.eltalin.xys.model.ShopApi;
-import com.eltalin.xys.model.callback.CommentResultCallback;
 import com.eltalin.xys.model.entry.GoodsListResult;
 import com.eltalin.xys.model.entry.MallPayResultResult;
 import com.eltalin.xys.model.entry.OrderPayResult;
 import com.eltalin.xys.util.ScreenUtil;
-import com.eltalin.xys.util.ToastUtil;
 import com.xys.xys.R;
 
 import java.util.ArrayList;
@@ -48,8 +46,7 @@ public class PayResultActivity extends MallBaseActivity {
     /** Hands an order that the server made ready for paying to its pay service, and closes the screen. */
     static void pay(Activity activity, OrderPayResult result) {
         LoadingDialog.hide();
-        if (result.getStatus() != 1) {
-            ToastUtil.show(result.getContent());
+        if (!MallCallback.ok(result)) {
             return;
         }
         if (result.getPayId() == 4) {
@@ -79,11 +76,10 @@ public class PayResultActivity extends MallBaseActivity {
         paymentService.getYouMayAlsoLike(1, 10, ScreenUtil.getScreenWidth(this));
     }
 
-    private class PayResultCallback extends CommentResultCallback {
+    private class PayResultCallback extends MallCallback {
         @Override
         public void onMallPayResult(MallPayResultResult result) {
-            if (result.getStatus() != 1) {
-                ToastUtil.show(result.getContent());
+            if (!ok(result)) {
                 return;
             }
             ((TextView) findViewById(R.id.pay_result_order)).setText("订单号:" + result.getData().getOrderSn()
