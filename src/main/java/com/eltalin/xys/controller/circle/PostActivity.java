@@ -26,14 +26,10 @@ import com.eltalin.xys.model.entry.ChooseTypeResult;
 import com.eltalin.xys.model.entry.EvaluationImageResult;
 import com.eltalin.xys.model.entry.MyFansResult;
 import com.eltalin.xys.model.entry.StatusResult;
-import com.eltalin.xys.util.ToastUtil;
 import com.eltalin.xys.view.AnimatedExpandableListView;
 import com.xys.xys.R;
 
 import java.io.File;
-import java.io.IOException;
-import java.io.InputStream;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -163,7 +159,7 @@ public class PostActivity extends BaseActivity implements View.OnClickListener, 
 
     @Override
     public void onAddClick() {
-        startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), PICK_PHOTO);
+        pickPhoto(PICK_PHOTO);
     }
 
     @Override
@@ -186,15 +182,11 @@ public class PostActivity extends BaseActivity implements View.OnClickListener, 
         if (requestCode != PICK_PHOTO || resultCode != RESULT_OK || data == null) {
             return;
         }
-        File photo = new File(getCacheDir(), "post" + System.currentTimeMillis() + ".jpg");
-        try (InputStream in = getContentResolver().openInputStream(data.getData())) {
-            Files.copy(in, photo.toPath());
-        } catch (IOException e) {
-            ToastUtil.show("图片读取失败");
-            return;
+        File photo = copyPickedPhoto(data, "post");
+        if (photo != null) {
+            photos.add(new PostImage(photo.getPath()));
+            photoAdapter.notifyDataSetChanged();
         }
-        photos.add(new PostImage(photo.getPath()));
-        photoAdapter.notifyDataSetChanged();
     }
 
     private class PostCallback extends CircleRequest.CircleCallback {

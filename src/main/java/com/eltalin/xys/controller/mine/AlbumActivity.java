@@ -16,9 +16,6 @@ import com.eltalin.xys.util.ToastUtil;
 import com.xys.xys.R;
 
 import java.io.File;
-import java.io.IOException;
-import java.io.InputStream;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -103,7 +100,7 @@ public class AlbumActivity extends BaseActivity implements AlbumAdapter.AlbumAct
 
     @Override
     public void onAddClick() {
-        startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), PICK_PHOTO);
+        pickPhoto(PICK_PHOTO);
     }
 
     @Override
@@ -112,13 +109,9 @@ public class AlbumActivity extends BaseActivity implements AlbumAdapter.AlbumAct
         if (requestCode != PICK_PHOTO || resultCode != RESULT_OK || data == null) {
             return;
         }
-        File photo = new File(getCacheDir(), "album" + System.currentTimeMillis() + ".jpg");
-        try (InputStream in = getContentResolver().openInputStream(data.getData())) {
-            Files.copy(in, photo.toPath());
-        } catch (IOException e) {
-            ToastUtil.show("图片读取失败");
-            return;
+        File photo = copyPickedPhoto(data, "album");
+        if (photo != null) {
+            request.addAlbumPhoto(photo);
         }
-        request.addAlbumPhoto(photo);
     }
 }
