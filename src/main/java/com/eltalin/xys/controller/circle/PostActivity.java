@@ -13,13 +13,11 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.bumptech.glide.Glide;
 import com.eltalin.xys.adapter.EmojiGridAdapter;
 import com.eltalin.xys.adapter.FansAdapter;
 import com.eltalin.xys.adapter.PostPhotoAdapter;
 import com.eltalin.xys.adapter.PostTypeAdapter;
 import com.eltalin.xys.controller.base.BaseActivity;
-import com.eltalin.xys.controller.dialog.BaseDialogFragment;
 import com.eltalin.xys.controller.dialog.BigImageDialog;
 import com.eltalin.xys.model.CircleRequest;
 import com.eltalin.xys.model.entry.ChooseTypeResult;
@@ -33,8 +31,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-
-import app.image.ImageLoader;
 
 /**
  * Writes a post: its text with emoji, up to nine photos, the circle it goes to and the followers
@@ -170,9 +166,7 @@ public class PostActivity extends BaseActivity implements View.OnClickListener, 
 
     @Override
     public void onPhotoClick(int position) {
-        String path = photos.get(position).getPath();
-        BaseDialogFragment.show(this, BigImageDialog.class).setImageCallback(images -> ImageLoader.getInstance()
-                .loadImage(Glide.with(this), images.get(BigImageDialog.IMAGE_KEY), path));
+        BigImageDialog.showImage(this, photos.get(position).getPath());
     }
 
     /** The picked photo is copied to a file of the app's own, which the upload sends. */

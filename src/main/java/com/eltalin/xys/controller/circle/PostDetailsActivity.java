@@ -162,8 +162,7 @@ public class PostDetailsActivity extends BaseActivity implements View.OnClickLis
             ImageView image = new ImageView(this);
             images.addView(image, new LinearLayout.LayoutParams(side, side));
             ImageLoader.getInstance().loadImage(Glide.with(this), image, url);
-            image.setOnClickListener(v -> BaseDialogFragment.show(this, BigImageDialog.class).setImageCallback(
-                    views -> ImageLoader.getInstance().loadImage(Glide.with(this), views.get(BigImageDialog.IMAGE_KEY), url)));
+            image.setOnClickListener(v -> BigImageDialog.showImage(this, url));
         }
     }
 

@@ -1,17 +1,28 @@
 package com.eltalin.xys.controller.dialog;
 
 import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewGroup.LayoutParams;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.eltalin.xys.util.ScreenUtil;
 import com.xys.xys.R;
 
+import app.image.ImageLoader;
+
 public class BigImageDialog extends BaseDialogFragment{
 	public final static String IMAGE_KEY = "image_notify_image";
+
+	/** Shows the picture at url. */
+	public static void showImage(FragmentActivity activity, String url) {
+		show(activity, BigImageDialog.class).setImageCallback(images -> ImageLoader.getInstance()
+				.loadImage(Glide.with(activity), images.get(IMAGE_KEY), url));
+	}
+
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);

@@ -9,10 +9,8 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import com.bumptech.glide.Glide;
 import com.eltalin.xys.adapter.CommentImageAdapter;
 import com.eltalin.xys.adapter.GoodCommentAdapter;
-import com.eltalin.xys.controller.dialog.BaseDialogFragment;
 import com.eltalin.xys.controller.dialog.BigImageDialog;
 import com.eltalin.xys.handler.WeakHandler;
 import com.eltalin.xys.helper.PagingHelper;
@@ -22,8 +20,6 @@ import com.xys.xys.R;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import app.image.ImageLoader;
 
 /**
  * All reviews of a goods, ten a page, with pull to refresh; a tapped review picture is shown big.
@@ -72,9 +68,7 @@ public class MallGoodEvaluationActivity extends MallBaseActivity implements Adap
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        final String url = ((CommentImageAdapter) parent.getAdapter()).getImageUrl(position);
-        BaseDialogFragment.show(this, BigImageDialog.class).setImageCallback(images -> ImageLoader.getInstance()
-                .loadImage(Glide.with(this), images.get(BigImageDialog.IMAGE_KEY), url));
+        BigImageDialog.showImage(this, ((CommentImageAdapter) parent.getAdapter()).getImageUrl(position));
     }
 
     /** Message 2, sent on a pull, loads the reviews again from the first page. */
