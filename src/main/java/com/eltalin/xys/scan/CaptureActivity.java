@@ -11,6 +11,7 @@ import android.widget.EditText;
 
 import com.eltalin.xys.controller.base.BaseActivity;
 import com.eltalin.xys.controller.dialog.BaseDialogFragment;
+import com.eltalin.xys.controller.dialog.ConfirmActionListener;
 import com.eltalin.xys.controller.dialog.PermissionNotifyDialog;
 import com.xys.xys.R;
 
@@ -38,14 +39,10 @@ public class CaptureActivity extends BaseActivity {
                 texts.get(PermissionNotifyDialog.KEY_NOTIFY_NAME).setText("允许使用相机");
                 texts.get(PermissionNotifyDialog.KEY_NOTIFY_CONTENT).setText("扫一扫需要使用相机拍摄二维码");
             });
-            notify.setActionListener(new BaseDialogFragment.DialogActionListener() {
+            notify.setActionListener(new ConfirmActionListener() {
                 @Override
                 public void confirm(String... str) {
                     ActivityCompat.requestPermissions(CaptureActivity.this, new String[]{Manifest.permission.CAMERA}, 1);
-                }
-
-                @Override
-                public void cancel(String... str) {
                 }
             });
         }

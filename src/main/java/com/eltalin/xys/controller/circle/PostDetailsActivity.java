@@ -20,6 +20,7 @@ import com.eltalin.xys.controller.dialog.AccusationDialog;
 import com.eltalin.xys.controller.dialog.BaseDialogFragment;
 import com.eltalin.xys.controller.dialog.BigImageDialog;
 import com.eltalin.xys.controller.dialog.CardDetailsDialog;
+import com.eltalin.xys.controller.dialog.ConfirmActionListener;
 import com.eltalin.xys.controller.dialog.ListMenuConfirmDialog;
 import com.eltalin.xys.manager.user.LoginChecker;
 import com.eltalin.xys.model.CircleRequest;
@@ -85,7 +86,7 @@ public class PostDetailsActivity extends BaseActivity implements View.OnClickLis
                 }
                 break;
             case R.id.post_details_more:
-                showMenu(ListMenuConfirmDialog.class, "举报", null, new Confirm() {
+                showMenu(ListMenuConfirmDialog.class, "举报", null, new ConfirmActionListener() {
                     @Override
                     public void confirm(String... str) {
                         report();
@@ -102,7 +103,7 @@ public class PostDetailsActivity extends BaseActivity implements View.OnClickLis
 
     private void report() {
         if (LoginChecker.getInstance().checkLogin(this)) {
-            BaseDialogFragment.show(this, AccusationDialog.class).setActionListener(new Confirm() {
+            BaseDialogFragment.show(this, AccusationDialog.class).setActionListener(new ConfirmActionListener() {
                 @Override
                 public void confirm(String... str) {
                     request.report(tid, str[0]);
@@ -115,7 +116,7 @@ public class PostDetailsActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         final CircleDetailListResult.FthreadInfo floor = (CircleDetailListResult.FthreadInfo) parent.getItemAtPosition(position);
-        showMenu(CardDetailsDialog.class, "回复", "查看全部回复", new Confirm() {
+        showMenu(CardDetailsDialog.class, "回复", "查看全部回复", new ConfirmActionListener() {
             @Override
             public void confirm(String... str) {
                 if (CardDetailsDialog.TEXT_ITEM1_KEY.equals(str[0])) {
@@ -129,7 +130,7 @@ public class PostDetailsActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void showMenu(Class<? extends BaseDialogFragment> menu, final String item1, final String item2,
-                          Confirm listener) {
+                          ConfirmActionListener listener) {
         BaseDialogFragment dialog = BaseDialogFragment.show(this, menu);
         dialog.setTextCallback(texts -> {
             texts.get(CardDetailsDialog.TEXT_ITEM1_KEY).setText(item1);
@@ -163,12 +164,6 @@ public class PostDetailsActivity extends BaseActivity implements View.OnClickLis
             images.addView(image, new LinearLayout.LayoutParams(side, side));
             ImageLoader.getInstance().loadImage(Glide.with(this), image, url);
             image.setOnClickListener(v -> BigImageDialog.showImage(this, url));
-        }
-    }
-
-    private abstract static class Confirm implements BaseDialogFragment.DialogActionListener {
-        @Override
-        public void cancel(String... str) {
         }
     }
 

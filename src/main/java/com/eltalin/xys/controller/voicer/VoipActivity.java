@@ -23,6 +23,7 @@ import com.eltalin.xys.adapter.VoicerListAdapter;
 import com.eltalin.xys.controller.base.BaseActivity;
 import com.eltalin.xys.controller.dialog.AkiraPhoneDialog;
 import com.eltalin.xys.controller.dialog.BaseDialogFragment;
+import com.eltalin.xys.controller.dialog.ConfirmActionListener;
 import com.eltalin.xys.controller.dialog.EvaluateCallDialog;
 import com.eltalin.xys.controller.dialog.EvaluateResultDialog;
 import com.eltalin.xys.controller.dialog.FamousVoicerApplyDialog;
@@ -148,7 +149,7 @@ public class VoipActivity extends BaseActivity implements ActionListAdapter.Item
             case R.id.voip_filter:
                 VoicerFilterDialog filter = (VoicerFilterDialog) BaseDialogFragment.show(this, VoicerFilterDialog.class);
                 filter.setOptions(filterOptions);
-                filter.setActionListener(new OnConfirm() {
+                filter.setActionListener(new ConfirmActionListener() {
                     @Override
                     public void confirm(String... str) {
                         loadVoicers();
@@ -158,7 +159,7 @@ public class VoipActivity extends BaseActivity implements ActionListAdapter.Item
             case R.id.voip_call_hq:
                 BaseDialogFragment quality = BaseDialogFragment.show(this, HighQualityCallDialog.class);
                 quality.setTextCallback(texts -> texts.get(HighQualityCallDialog.HIGH_QUALITY_CALL_KEY).setText("切换为高清通话？"));
-                quality.setActionListener(new OnConfirm() {
+                quality.setActionListener(new ConfirmActionListener() {
                     @Override
                     public void confirm(String... str) {
                         voipClient.setHighQuality(true);
@@ -168,7 +169,7 @@ public class VoipActivity extends BaseActivity implements ActionListAdapter.Item
                 break;
             case R.id.voip_call_flower:
                 final int voicerId = callee.getUid();
-                BaseDialogFragment.show(this, AkiraPhoneDialog.class).setActionListener(new OnConfirm() {
+                BaseDialogFragment.show(this, AkiraPhoneDialog.class).setActionListener(new ConfirmActionListener() {
                     @Override
                     public void confirm(String... number) {
                         request(BaseModel.api("sendFlower").put("voicerId", voicerId).put("number", number[0]),
@@ -286,7 +287,7 @@ public class VoipActivity extends BaseActivity implements ActionListAdapter.Item
         BaseDialogFragment dialog = BaseDialogFragment.show(this, EvaluateCallDialog.class);
         dialog.setTextCallback(texts -> texts.get(EvaluateCallDialog.NAME_KEY).setText(voicer.getUsername()));
         dialog.setImageCallback(images -> loadHead(images.get(EvaluateCallDialog.HEAD_KEY), voicer.getAvatar()));
-        dialog.setActionListener(new OnConfirm() {
+        dialog.setActionListener(new ConfirmActionListener() {
             @Override
             public void confirm(String... str) {
                 request(BaseModel.api("evaluateCall").put("voicerId", voicer.getUid()).put("stars", str[0])
@@ -316,12 +317,5 @@ public class VoipActivity extends BaseActivity implements ActionListAdapter.Item
 
     private void loadHead(ImageView head, String url) {
         ImageLoader.getInstance().loadImage(Glide.with(this), head, url);
-    }
-
-    /** A dialog listener that acts on confirm only. */
-    private abstract static class OnConfirm implements BaseDialogFragment.DialogActionListener {
-        @Override
-        public void cancel(String... str) {
-        }
     }
 }

@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import com.eltalin.xys.controller.CustomeApplication;
 import com.eltalin.xys.controller.base.BaseMainFragment;
 import com.eltalin.xys.controller.dialog.BaseDialogFragment;
+import com.eltalin.xys.controller.dialog.ConfirmActionListener;
 import com.eltalin.xys.controller.dialog.LoginDialog;
 import com.eltalin.xys.controller.login.LoginCheckPhoneActivity;
 
@@ -71,14 +72,10 @@ public class LoginChecker {
         if (isLogin()) {
             return true;
         }
-        BaseDialogFragment.show(activity, LoginDialog.class).setActionListener(new BaseDialogFragment.DialogActionListener() {
+        BaseDialogFragment.show(activity, LoginDialog.class).setActionListener(new ConfirmActionListener() {
             @Override
             public void confirm(String... str) {
                 LoginCheckPhoneActivity.startActivity(activity);
-            }
-
-            @Override
-            public void cancel(String... str) {
             }
         });
         return false;
