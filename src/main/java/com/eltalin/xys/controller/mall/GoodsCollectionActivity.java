@@ -9,7 +9,6 @@ import com.eltalin.xys.model.ShopApi;
 import com.eltalin.xys.model.entry.CollectionList;
 import com.eltalin.xys.model.entry.StatusResult;
 import com.eltalin.xys.util.ToastUtil;
-import com.xys.xys.R;
 
 /**
  * The collected goods, paged: a goods opens its details, and each can be removed or put into the
@@ -51,7 +50,6 @@ public class GoodsCollectionActivity extends MallPagedActivity<CollectionList.Co
         CollectionAdapter adapter = new CollectionAdapter(this, items);
         adapter.setOnGoodsActionListener(this);
         setUp("我的收藏", adapter, this, null);
-        findViewById(R.id.mall_paged_back).setOnClickListener(v -> finish());
         listView.setOnItemClickListener((parent, view, position, id) -> MallDetailsActivity.start(this,
                 items.get(position).getGoodsId()));
         loadData();

@@ -7,7 +7,6 @@ import android.os.Bundle;
 import com.eltalin.xys.adapter.YouthSearchAdapter;
 import com.eltalin.xys.model.ShopApi;
 import com.eltalin.xys.model.entry.SearchResult;
-import com.xys.xys.R;
 
 import java.util.List;
 
@@ -36,7 +35,6 @@ public class MallBrandGoodActivity extends MallPagedActivity<SearchResult.Search
         String brandName = getIntent().getStringExtra("brandName");
         setUp(brandName, new YouthSearchAdapter(this, goodsList), new MallBrandGoodPageListener(this),
                 new MallBrandGoodRefreshListener(this));
-        findViewById(R.id.mall_paged_back).setOnClickListener(v -> finish());
         showAction("品牌特卖", v -> MallBrandSaleActivity.start(this, brandName));
         listView.setOnItemClickListener(new MallBrandGoodItemClickListener(this));
         loadData();

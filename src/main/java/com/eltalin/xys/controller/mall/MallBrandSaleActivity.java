@@ -12,7 +12,6 @@ import com.eltalin.xys.model.entry.BrandDetailResult;
 import com.eltalin.xys.model.entry.BuyLimitResult;
 import com.eltalin.xys.util.ScreenUtil;
 import com.eltalin.xys.view.MultiGridView;
-import com.xys.xys.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +46,6 @@ public class MallBrandSaleActivity extends MallPagedActivity<BrandDetailResult.B
         brand = getIntent().getStringExtra("brand");
         setUp("品牌特卖", new BrandAdapter2(this, goodsList), new MallBrandSalePageListener(this),
                 new MallBrandSaleRefreshListener(this));
-        findViewById(R.id.mall_paged_back).setOnClickListener(v -> finish());
         flashSaleAdapter = new GoodsGridAdapter(this, flashSale);
         MultiGridView flashSaleGrid = grid(flashSaleAdapter);
         flashSaleGrid.setOnItemClickListener((parent, view, position, id) ->

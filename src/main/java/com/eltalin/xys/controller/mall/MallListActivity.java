@@ -6,7 +6,6 @@ import com.eltalin.xys.adapter.MallListAdapter;
 import com.eltalin.xys.model.ShopApi;
 import com.eltalin.xys.model.entry.MallListResult;
 import com.eltalin.xys.view.ViewPagerTab;
-import com.xys.xys.R;
 
 /**
  * The goods of a category (extra "typeid") and its sub-categories, paged; the price tab sorts them,
@@ -35,7 +34,6 @@ public class MallListActivity extends MallPagedActivity<MallListResult.MallList>
         super.onCreate(savedInstanceState);
         typeId = getIntent().getIntExtra("typeid", 0);
         setUp("商品列表", new MallListAdapter(this, items), this, null);
-        findViewById(R.id.mall_paged_back).setOnClickListener(v -> finish());
         ViewPagerTab tab = new ViewPagerTab(this, null);
         tab.setItems(tabTitles);
         tab.setOnTabSelectedListener(new MallListTabListener(this));

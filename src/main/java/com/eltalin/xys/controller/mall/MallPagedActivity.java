@@ -18,9 +18,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A mall screen with a title bar over a list that loads its next page when scrolled to the end and,
- * where it has a refresh listener, its first page again when pulled down. The refresh listeners send
- * the handler a message (2; 4 on the shows page): any message reloads.
+ * A mall screen with a title bar (its back button closes the screen) over a list that loads its next
+ * page when scrolled to the end and, where it has a refresh listener, its first page again when pulled
+ * down. The refresh listeners send the handler a message (2; 4 on the shows page): any message reloads.
  */
 abstract class MallPagedActivity<T> extends MallBaseActivity implements PagingHelper.PageChangeCallback {
     static final int PAGE_SIZE = 10;
@@ -43,6 +43,7 @@ abstract class MallPagedActivity<T> extends MallBaseActivity implements PagingHe
         setTitle(title);
         titleView = (TextView) findViewById(R.id.mall_paged_title);
         titleView.setText(title);
+        findViewById(R.id.mall_paged_back).setOnClickListener(v -> finish());
         top = (ViewGroup) findViewById(R.id.mall_paged_top);
         refreshLayout = (SwipeRefreshLayout) findViewById(R.id.mall_paged_refresh);
         refreshLayout.setOnRefreshListener(refreshListener);

@@ -10,7 +10,6 @@ import com.eltalin.xys.model.ShopApi;
 import com.eltalin.xys.model.entry.AdvertisementResult;
 import com.eltalin.xys.model.entry.SubjectGoodResult;
 import com.eltalin.xys.util.ScreenUtil;
-import com.xys.xys.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,7 +53,6 @@ public class MallYouthActivity extends MallPagedActivity<SubjectGoodResult.Subje
         topicId = getIntent().getIntExtra("topicId", 0);
         setUp("专题", new YouthGoodsAdapter(this, goodsList), new MallYouthPageListener(this),
                 new MallYouthRefreshListener(this));
-        findViewById(R.id.mall_paged_back).setOnClickListener(v -> finish());
         advertAdapter = new AdvertisementItemAdapter(this, adverts);
         top.addView(grid(advertAdapter));
         listView.setOnItemClickListener(new MallYouthItemClickListener(this));

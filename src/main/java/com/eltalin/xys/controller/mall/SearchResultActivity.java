@@ -122,7 +122,6 @@ public class SearchResultActivity extends MallPagedActivity<GoodsListResult.Good
         keyword = getIntent().getStringExtra("keyword");
         searchMode = keyword != null;
         setUp(searchMode ? keyword : "分类", new GoodsListAdapter(this, goodsList), this, null);
-        findViewById(R.id.mall_paged_back).setOnClickListener(v -> finish());
         if (searchMode) {
             List<String> history = history(this);
             history.remove(keyword);
