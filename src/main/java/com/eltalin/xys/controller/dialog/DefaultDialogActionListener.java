@@ -6,10 +6,8 @@ package com.eltalin.xys.controller.dialog;
  */
 class DefaultDialogActionListener implements BaseDialogFragment.DialogActionListener {
 
-    final BaseDialogFragment dialog;
-
+    /** The dialog passes itself; a listener that does nothing keeps no dialog. */
     DefaultDialogActionListener(BaseDialogFragment dialog) {
-        this.dialog = dialog;
     }
 
     @Override
