@@ -13,32 +13,24 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.bumptech.glide.Glide;
 import com.eltalin.xys.adapter.EmojiGridAdapter;
 import com.eltalin.xys.adapter.FansAdapter;
 import com.eltalin.xys.adapter.PostPhotoAdapter;
 import com.eltalin.xys.adapter.PostTypeAdapter;
 import com.eltalin.xys.controller.base.BaseActivity;
-import com.eltalin.xys.controller.dialog.BaseDialogFragment;
 import com.eltalin.xys.controller.dialog.BigImageDialog;
 import com.eltalin.xys.model.CircleRequest;
 import com.eltalin.xys.model.entry.ChooseTypeResult;
 import com.eltalin.xys.model.entry.EvaluationImageResult;
 import com.eltalin.xys.model.entry.MyFansResult;
 import com.eltalin.xys.model.entry.StatusResult;
-import com.eltalin.xys.util.ToastUtil;
 import com.eltalin.xys.view.AnimatedExpandableListView;
 import com.xys.xys.R;
 
 import java.io.File;
-import java.io.IOException;
-import java.io.InputStream;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-
-import app.image.ImageLoader;
 
 /**
  * Writes a post: its text with emoji, up to nine photos, the circle it goes to and the followers
@@ -163,7 +155,7 @@ public class PostActivity extends BaseActivity implements View.OnClickListener, 
 
     @Override
     public void onAddClick() {
-        startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), PICK_PHOTO);
+        pickPhoto(PICK_PHOTO);
     }
 
     @Override
@@ -174,9 +166,7 @@ public class PostActivity extends BaseActivity implements View.OnClickListener, 
 
     @Override
     public void onPhotoClick(int position) {
-        String path = photos.get(position).getPath();
-        BaseDialogFragment.show(this, BigImageDialog.class).setImageCallback(images -> ImageLoader.getInstance()
-                .loadImage(Glide.with(this), images.get(BigImageDialog.IMAGE_KEY), path));
+        BigImageDialog.showImage(this, photos.get(position).getPath());
     }
 
     /** The picked photo is copied to a file of the app's own, which the upload sends. */
@@ -186,15 +176,11 @@ public class PostActivity extends BaseActivity implements View.OnClickListener, 
         if (requestCode != PICK_PHOTO || resultCode != RESULT_OK || data == null) {
             return;
         }
-        File photo = new File(getCacheDir(), "post" + System.currentTimeMillis() + ".jpg");
-        try (InputStream in = getContentResolver().openInputStream(data.getData())) {
-            Files.copy(in, photo.toPath());
-        } catch (IOException e) {
-            ToastUtil.show("图片读取失败");
-            return;
+        File photo = copyPickedPhoto(data, "post");
+        if (photo != null) {
+            photos.add(new PostImage(photo.getPath()));
+            photoAdapter.notifyDataSetChanged();
         }
-        photos.add(new PostImage(photo.getPath()));
-        photoAdapter.notifyDataSetChanged();
     }
 
     private class PostCallback extends CircleRequest.CircleCallback {

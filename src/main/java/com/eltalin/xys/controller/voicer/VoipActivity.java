@@ -23,6 +23,7 @@ import com.eltalin.xys.adapter.VoicerListAdapter;
 import com.eltalin.xys.controller.base.BaseActivity;
 import com.eltalin.xys.controller.dialog.AkiraPhoneDialog;
 import com.eltalin.xys.controller.dialog.BaseDialogFragment;
+import com.eltalin.xys.controller.dialog.ConfirmActionListener;
 import com.eltalin.xys.controller.dialog.EvaluateCallDialog;
 import com.eltalin.xys.controller.dialog.EvaluateResultDialog;
 import com.eltalin.xys.controller.dialog.FamousVoicerApplyDialog;
@@ -30,6 +31,7 @@ import com.eltalin.xys.controller.dialog.HighQualityCallDialog;
 import com.eltalin.xys.controller.dialog.VoicerFilterDialog;
 import com.eltalin.xys.controller.dialog.VoicerFilterDialog.VoicerFilterOption;
 import com.eltalin.xys.manager.user.LoginChecker;
+import com.eltalin.xys.model.BaseModel;
 import com.eltalin.xys.model.entry.CallEvaluationResult;
 import com.eltalin.xys.model.entry.StatusResult;
 import com.eltalin.xys.model.entry.VoicerListData;
@@ -105,7 +107,7 @@ public class VoipActivity extends BaseActivity implements ActionListAdapter.Item
     protected void onResume() {
         super.onResume();
         if (LoginChecker.getInstance().isLogin()) {
-            request(api("callEvaluation"), CallEvaluationResult.class, this::showEvaluationReceived);
+            request(BaseModel.api("callEvaluation"), CallEvaluationResult.class, this::showEvaluationReceived);
         }
     }
 
@@ -118,23 +120,13 @@ public class VoipActivity extends BaseActivity implements ActionListAdapter.Item
         super.onDestroy();
     }
 
-    private static ApiClient api(String action) {
-        return new ApiClient(ApiClient.UrlType.catUrl).put("action", action);
-    }
-
     /** Sends the request; a refused one shows the server's message instead. */
     private static <T extends StatusResult> void request(ApiClient api, Class<T> type, r.d<T> onDone) {
-        RequestManager.getInstance().request(api, type, result -> {
-            if (result.getStatus() != 1) {
-                ToastUtil.show(result.getContent());
-            } else {
-                onDone.a(result);
-            }
-        });
+        RequestManager.getInstance().request(api, type, BaseModel.checked(false, onDone));
     }
 
     private void loadVoicers() {
-        ApiClient api = api("voicerList").put("famous", famous ? 1 : 0).put("page", 1).put("size", 30);
+        ApiClient api = BaseModel.api("voicerList").put("famous", famous ? 1 : 0).put("page", 1).put("size", 30);
         for (VoicerFilterOption option : filterOptions) {
             api.put(option.getKey(), option.getSelected());
         }
@@ -157,7 +149,7 @@ public class VoipActivity extends BaseActivity implements ActionListAdapter.Item
             case R.id.voip_filter:
                 VoicerFilterDialog filter = (VoicerFilterDialog) BaseDialogFragment.show(this, VoicerFilterDialog.class);
                 filter.setOptions(filterOptions);
-                filter.setActionListener(new OnConfirm() {
+                filter.setActionListener(new ConfirmActionListener() {
                     @Override
                     public void confirm(String... str) {
                         loadVoicers();
@@ -167,7 +159,7 @@ public class VoipActivity extends BaseActivity implements ActionListAdapter.Item
             case R.id.voip_call_hq:
                 BaseDialogFragment quality = BaseDialogFragment.show(this, HighQualityCallDialog.class);
                 quality.setTextCallback(texts -> texts.get(HighQualityCallDialog.HIGH_QUALITY_CALL_KEY).setText("切换为高清通话？"));
-                quality.setActionListener(new OnConfirm() {
+                quality.setActionListener(new ConfirmActionListener() {
                     @Override
                     public void confirm(String... str) {
                         voipClient.setHighQuality(true);
@@ -177,11 +169,11 @@ public class VoipActivity extends BaseActivity implements ActionListAdapter.Item
                 break;
             case R.id.voip_call_flower:
                 final int voicerId = callee.getUid();
-                BaseDialogFragment.show(this, AkiraPhoneDialog.class).setActionListener(new OnConfirm() {
+                BaseDialogFragment.show(this, AkiraPhoneDialog.class).setActionListener(new ConfirmActionListener() {
                     @Override
                     public void confirm(String... number) {
-                        request(api("sendFlower").put("voicerId", voicerId).put("number", number[0]), StatusResult.class,
-                                result -> ToastUtil.show(result.getContent()));
+                        request(BaseModel.api("sendFlower").put("voicerId", voicerId).put("number", number[0]),
+                                StatusResult.class, result -> ToastUtil.show(result.getContent()));
                     }
                 });
                 break;
@@ -190,7 +182,7 @@ public class VoipActivity extends BaseActivity implements ActionListAdapter.Item
                 break;
             case R.id.voip_apply:
                 if (LoginChecker.getInstance().checkLogin(this)) {
-                    request(api("famousApply"), StatusResult.class,
+                    request(BaseModel.api("famousApply"), StatusResult.class,
                             result -> BaseDialogFragment.show(this, FamousVoicerApplyDialog.class));
                 }
                 break;
@@ -295,11 +287,11 @@ public class VoipActivity extends BaseActivity implements ActionListAdapter.Item
         BaseDialogFragment dialog = BaseDialogFragment.show(this, EvaluateCallDialog.class);
         dialog.setTextCallback(texts -> texts.get(EvaluateCallDialog.NAME_KEY).setText(voicer.getUsername()));
         dialog.setImageCallback(images -> loadHead(images.get(EvaluateCallDialog.HEAD_KEY), voicer.getAvatar()));
-        dialog.setActionListener(new OnConfirm() {
+        dialog.setActionListener(new ConfirmActionListener() {
             @Override
             public void confirm(String... str) {
-                request(api("evaluateCall").put("voicerId", voicer.getUid()).put("stars", str[0]).put("content", str[1]),
-                        StatusResult.class, result -> ToastUtil.show(result.getContent()));
+                request(BaseModel.api("evaluateCall").put("voicerId", voicer.getUid()).put("stars", str[0])
+                        .put("content", str[1]), StatusResult.class, result -> ToastUtil.show(result.getContent()));
             }
         });
     }
@@ -325,12 +317,5 @@ public class VoipActivity extends BaseActivity implements ActionListAdapter.Item
 
     private void loadHead(ImageView head, String url) {
         ImageLoader.getInstance().loadImage(Glide.with(this), head, url);
-    }
-
-    /** A dialog listener that acts on confirm only. */
-    private abstract static class OnConfirm implements BaseDialogFragment.DialogActionListener {
-        @Override
-        public void cancel(String... str) {
-        }
     }
 }
