@@ -30,14 +30,10 @@ class AddressActions {
     }
 
     void register(Map<String, ShopServer.Action> actions) {
-        actions.put("addressList", signedIn(this::list));
-        actions.put("addressAdd", signedIn(this::add));
-        actions.put("addressEdit", signedIn(this::edit));
-        actions.put("addressDelete", signedIn(this::delete));
-    }
-
-    private static ShopServer.Action signedIn(ShopServer.Action action) {
-        return request -> request.user == null ? ShopServer.fail("请先登录") : action.handle(request);
+        actions.put("addressList", ShopServer.signedIn(this::list));
+        actions.put("addressAdd", ShopServer.signedIn(this::add));
+        actions.put("addressEdit", ShopServer.signedIn(this::edit));
+        actions.put("addressDelete", ShopServer.signedIn(this::delete));
     }
 
     private JsonObject list(ShopServer.Request request) {

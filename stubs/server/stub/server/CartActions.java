@@ -29,21 +29,17 @@ class CartActions {
     }
 
     void register(Map<String, ShopServer.Action> actions) {
-        actions.put("cart_list", signedIn(this::list));
+        actions.put("cart_list", ShopServer.signedIn(this::list));
         // Adding to the cart is the goods detail's (registered before this); update and del are the cart's.
         ShopServer.Action add = actions.get("cartOperate");
-        actions.put("cartOperate", signedIn(request -> "update".equals(request.get("type")) ? update(request)
+        actions.put("cartOperate", ShopServer.signedIn(request -> "update".equals(request.get("type")) ? update(request)
                 : "del".equals(request.get("type")) ? delete(request) : add.handle(request)));
-        actions.put("countCart", signedIn(request -> ShopServer.ok(lines(cartItems(request)))));
-        actions.put("quickBuy", signedIn(request -> ShopServer.ok(lines(quickItems(request)))));
-        actions.put("changeCount", signedIn(this::price));
-        actions.put("addOrder", signedIn(this::addOrder));
-        actions.put("orderPay", signedIn(this::pay));
-        actions.put("getOrderResult", signedIn(this::orderResult));
-    }
-
-    private static ShopServer.Action signedIn(ShopServer.Action action) {
-        return request -> request.user == null ? ShopServer.fail("请先登录") : action.handle(request);
+        actions.put("countCart", ShopServer.signedIn(request -> ShopServer.ok(lines(cartItems(request)))));
+        actions.put("quickBuy", ShopServer.signedIn(request -> ShopServer.ok(lines(quickItems(request)))));
+        actions.put("changeCount", ShopServer.signedIn(this::price));
+        actions.put("addOrder", ShopServer.signedIn(this::addOrder));
+        actions.put("orderPay", ShopServer.signedIn(this::pay));
+        actions.put("getOrderResult", ShopServer.signedIn(this::orderResult));
     }
 
     private JsonObject list(ShopServer.Request request) {

@@ -23,8 +23,8 @@ class CouponActions {
     }
 
     void register(Map<String, ShopServer.Action> actions) {
-        actions.put("couponList", signedIn(this::list));
-        actions.put("getBonus", signedIn(request -> {
+        actions.put("couponList", ShopServer.signedIn(this::list));
+        actions.put("getBonus", ShopServer.signedIn(request -> {
             JsonElement coupon = data.getAsJsonObject("codes").get(request.get("id"));
             JsonArray coupons = new JsonArray();
             if (coupon != null) {
@@ -32,12 +32,8 @@ class CouponActions {
             }
             return exchange(request, request.get("id"), coupons);
         }));
-        actions.put("exchange_package", signedIn(request ->
+        actions.put("exchange_package", ShopServer.signedIn(request ->
                 exchange(request, request.get("key"), data.getAsJsonObject("packages").getAsJsonArray(request.get("key")))));
-    }
-
-    private static ShopServer.Action signedIn(ShopServer.Action action) {
-        return request -> request.user == null ? ShopServer.fail("请先登录") : action.handle(request);
     }
 
     static boolean usable(JsonObject coupon, double amount) {

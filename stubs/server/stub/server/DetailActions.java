@@ -27,8 +27,8 @@ class DetailActions {
         actions.put("collocation", this::collocation);
         actions.put("goods_review", request -> ShopServer.ok(ShopServer.page(detail(request.getInt("id", 0))
                 .getAsJsonArray("reviews"), request.getInt("page", 1), request.getInt("size", 10))));
-        actions.put("cartOperate", this::addToCart);
-        actions.put("editCollection", this::editCollection);
+        actions.put("cartOperate", ShopServer.signedIn(this::addToCart));
+        actions.put("editCollection", ShopServer.signedIn(this::editCollection));
     }
 
     /** The goods' detail data; goods without any have their catalogue picture and nothing else. */
@@ -81,9 +81,6 @@ class DetailActions {
 
     /** Adds number of the goods, with the picked specification (attrId, -1 for none), as a cart item. */
     private JsonObject addToCart(ShopServer.Request request) {
-        if (request.user == null) {
-            return ShopServer.fail("请先登录");
-        }
         if (!"add".equals(request.get("type"))) {
             return ShopServer.fail("unknown type " + request.get("type"));
         }
@@ -117,9 +114,6 @@ class DetailActions {
     }
 
     private JsonObject editCollection(ShopServer.Request request) {
-        if (request.user == null) {
-            return ShopServer.fail("请先登录");
-        }
         int goodsId = request.getInt("id", 0);
         JsonObject goods = server.goods(goodsId);
         if (goods == null) {

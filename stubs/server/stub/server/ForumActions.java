@@ -43,22 +43,18 @@ class ForumActions {
         actions.put("circleTopic", this::topic);
         actions.put("circlePost", this::post);
         actions.put("circleReplies", request -> ShopServer.ok(replies(request.getInt("pid", 0), Integer.MAX_VALUE)));
-        actions.put("circleFollow", signedIn(request -> addOnce(follows, request, "fid", "已经关注过了", "关注成功")));
-        actions.put("circleCollect", signedIn(request -> addOnce(collected, request, "tid", "已经收藏过了", "收藏成功")));
-        actions.put("circleReport", signedIn(request -> addOnce(reported, request, "tid", "您已经举报过了", "举报成功")));
-        actions.put("circlePraise", signedIn(this::praise));
-        actions.put("circleComment", signedIn(this::comment));
-        actions.put("circleMessages", signedIn(this::messages));
-        actions.put("circleTypes", signedIn(this::types));
-        actions.put("circleMentionList", signedIn(this::mentionList));
-        actions.put("circlePhoto", signedIn(this::photo));
-        actions.put("circlePostAdd", signedIn(this::addPost));
-        actions.put("userPosts", signedIn(this::userPosts));
-        actions.put("postDelete", signedIn(this::deletePost));
-    }
-
-    private static ShopServer.Action signedIn(ShopServer.Action action) {
-        return request -> request.user == null ? ShopServer.fail("请先登录") : action.handle(request);
+        actions.put("circleFollow", ShopServer.signedIn(request -> addOnce(follows, request, "fid", "已经关注过了", "关注成功")));
+        actions.put("circleCollect", ShopServer.signedIn(request -> addOnce(collected, request, "tid", "已经收藏过了", "收藏成功")));
+        actions.put("circleReport", ShopServer.signedIn(request -> addOnce(reported, request, "tid", "您已经举报过了", "举报成功")));
+        actions.put("circlePraise", ShopServer.signedIn(this::praise));
+        actions.put("circleComment", ShopServer.signedIn(this::comment));
+        actions.put("circleMessages", ShopServer.signedIn(this::messages));
+        actions.put("circleTypes", ShopServer.signedIn(this::types));
+        actions.put("circleMentionList", ShopServer.signedIn(this::mentionList));
+        actions.put("circlePhoto", ShopServer.signedIn(this::photo));
+        actions.put("circlePostAdd", ShopServer.signedIn(this::addPost));
+        actions.put("userPosts", ShopServer.signedIn(this::userPosts));
+        actions.put("postDelete", ShopServer.signedIn(this::deletePost));
     }
 
     private static JsonObject done(String message) {

@@ -61,14 +61,11 @@ class HomeActions {
         });
         actions.put("youMayAlsoLike", request -> ShopServer.ok(ShopServer.page(goodsList(server.goods),
                 request.getInt("page", 1), request.getInt("size", 20))));
-        actions.put("getCartNumber", request -> {
-            if (request.user == null) {
-                return ShopServer.fail("请先登录");
-            }
+        actions.put("getCartNumber", ShopServer.signedIn(request -> {
             JsonObject reply = ShopServer.ok(null);
             reply.addProperty("number", ShopServer.of(server.carts, request.user).size());
             return reply;
-        });
+        }));
         actions.put("version", request -> ShopServer.ok(home.get("version")));
     }
 

@@ -34,30 +34,28 @@ class OrderActions {
     }
 
     void register(Map<String, ShopServer.Action> actions) {
-        actions.put("getOrderList", signedIn(this::list));
-        actions.put("orderInfo", signedIn(request -> order(request, this::detail)));
-        actions.put("orderOperate", signedIn(request -> order(request, this::operate)));
-        actions.put("orderPost", signedIn(request -> order(request, (order, r) -> order.has("ship")
+        actions.put("getOrderList", ShopServer.signedIn(this::list));
+        actions.put("orderInfo", ShopServer.signedIn(request -> order(request, this::detail)));
+        actions.put("orderOperate", ShopServer.signedIn(request -> order(request, this::operate)));
+        actions.put("orderPost", ShopServer.signedIn(request -> order(request, (order, r) -> order.has("ship")
                 ? ShopServer.ok(order.get("ship")) : ShopServer.fail("订单尚未发货"))));
-        actions.put("refundInfo", signedIn(request -> order(request, (order, r) -> order.has("refund")
+        actions.put("refundInfo", ShopServer.signedIn(request -> order(request, (order, r) -> order.has("refund")
                 ? ShopServer.ok(order.get("refund")) : ShopServer.fail("订单没有退款"))));
-        actions.put("getCommentGoods", signedIn(request -> order(request, toReview((order, r) -> ShopServer.ok(goods(order))))));
-        actions.put("orderCommentUpload", signedIn(request -> order(request, toReview(this::upload))));
-        actions.put("commentUploadDelete", signedIn(request -> request.getInt("type", 1) == 0 ? order(request, (order, r) -> {
-            order.remove("uploads");
-            return ShopServer.ok(null);
-        }) : deleteUpload(request)));
-        actions.put("orderComment", signedIn(request -> order(request, toReview(this::comment))));
-        actions.put("collectionList", signedIn(request -> ShopServer.ok(ShopServer.page(ShopServer.of(server.collections,
+        actions.put("getCommentGoods", ShopServer.signedIn(request -> order(request,
+                toReview((order, r) -> ShopServer.ok(goods(order))))));
+        actions.put("orderCommentUpload", ShopServer.signedIn(request -> order(request, toReview(this::upload))));
+        actions.put("commentUploadDelete", ShopServer.signedIn(request -> request.getInt("type", 1) == 0
+                ? order(request, (order, r) -> {
+                    order.remove("uploads");
+                    return ShopServer.ok(null);
+                }) : deleteUpload(request)));
+        actions.put("orderComment", ShopServer.signedIn(request -> order(request, toReview(this::comment))));
+        actions.put("collectionList", ShopServer.signedIn(request -> ShopServer.ok(ShopServer.page(ShopServer.of(server.collections,
                 request.user), request.getInt("page", 1), request.getInt("size", 10)))));
     }
 
     private interface OrderAction {
         JsonObject handle(JsonObject order, ShopServer.Request request);
-    }
-
-    private static ShopServer.Action signedIn(ShopServer.Action action) {
-        return request -> request.user == null ? ShopServer.fail("请先登录") : action.handle(request);
     }
 
     /** Hands the user's order named by orderId to the action. */

@@ -104,7 +104,7 @@ class SearchActions {
         actions.put("shopActivity", request -> ShopServer.ok(data.get("activities")));
         actions.put("advertisementList", request -> ShopServer.ok(data.get("advertises")));
         actions.put("buttonGoodsList", request -> page(request, goods(g -> true), g -> g));
-        actions.put("myRank", this::myRank);
+        actions.put("myRank", ShopServer.signedIn(this::myRank));
     }
 
     /** The top categories with their children (id 0), or the one category asked for with its children. */
@@ -133,9 +133,6 @@ class SearchActions {
 
     /** One point per order the user made; the rank is the highest whose points are reached. */
     private JsonObject myRank(ShopServer.Request request) {
-        if (request.user == null) {
-            return ShopServer.fail("请先登录");
-        }
         int points = ShopServer.of(server.orders, request.user).size();
         JsonObject rank = new JsonObject();
         rank.addProperty("points", points);

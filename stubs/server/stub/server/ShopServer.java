@@ -186,6 +186,11 @@ public class ShopServer {
         return perUser.computeIfAbsent(uid, key -> new JsonArray());
     }
 
+    /** The action, answered only for a signed-in user. */
+    static Action signedIn(Action action) {
+        return request -> request.user == null ? fail("请先登录") : action.handle(request);
+    }
+
     static JsonObject ok(JsonElement data) {
         JsonObject reply = new JsonObject();
         reply.addProperty("status", 1);

@@ -29,24 +29,20 @@ class SocialActions {
     }
 
     void register(Map<String, ShopServer.Action> actions) {
-        actions.put("userFans", signedIn(this::fans));
-        actions.put("userFollows", signedIn(request -> users(of("follows", uid(request)), uid(request))));
-        actions.put("userFollow", signedIn(this::follow));
-        actions.put("userUnfollow", signedIn(request -> remove("follows", request, "还没有关注TA")));
-        actions.put("blacklist", signedIn(this::blacklist));
-        actions.put("blacklistRemove", signedIn(request -> remove("blacklist", request, "TA不在黑名单中")));
-        actions.put("badges", signedIn(request -> ShopServer.ok(wrap("sex", of("badges", request.user)))));
+        actions.put("userFans", ShopServer.signedIn(this::fans));
+        actions.put("userFollows", ShopServer.signedIn(request -> users(of("follows", uid(request)), uid(request))));
+        actions.put("userFollow", ShopServer.signedIn(this::follow));
+        actions.put("userUnfollow", ShopServer.signedIn(request -> remove("follows", request, "还没有关注TA")));
+        actions.put("blacklist", ShopServer.signedIn(this::blacklist));
+        actions.put("blacklistRemove", ShopServer.signedIn(request -> remove("blacklist", request, "TA不在黑名单中")));
+        actions.put("badges", ShopServer.signedIn(request -> ShopServer.ok(wrap("sex", of("badges", request.user)))));
         actions.put("appRecommendation", request -> ShopServer.ok(social.getAsJsonArray("apps")));
-        actions.put("revenueJunior", signedIn(this::juniors));
-        actions.put("rewardRecords", signedIn(request -> ShopServer.ok(of("rewards", request.user))));
-        actions.put("mineGifts", signedIn(request -> ShopServer.ok(of("gifts", request.user))));
-        actions.put("serviceChat", signedIn(this::chat));
-        actions.put("albumAdd", signedIn(this::addPhoto));
-        actions.put("albumDelete", signedIn(this::deletePhotos));
-    }
-
-    private static ShopServer.Action signedIn(ShopServer.Action action) {
-        return request -> request.user == null ? ShopServer.fail("请先登录") : action.handle(request);
+        actions.put("revenueJunior", ShopServer.signedIn(this::juniors));
+        actions.put("rewardRecords", ShopServer.signedIn(request -> ShopServer.ok(of("rewards", request.user))));
+        actions.put("mineGifts", ShopServer.signedIn(request -> ShopServer.ok(of("gifts", request.user))));
+        actions.put("serviceChat", ShopServer.signedIn(this::chat));
+        actions.put("albumAdd", ShopServer.signedIn(this::addPhoto));
+        actions.put("albumDelete", ShopServer.signedIn(this::deletePhotos));
     }
 
     private static JsonObject wrap(String key, JsonElement value) {

@@ -26,11 +26,10 @@ class UserActions {
     }
 
     void register(Map<String, ShopServer.Action> actions) {
-        actions.put("profile", request -> request.user == null ? ShopServer.fail("请先登录")
-                : ShopServer.ok(server.users.get(request.user)));
-        actions.put("albumList", this::albumList);
-        actions.put("userInfo", this::userInfo);
-        actions.put("dailyLogin", this::dailyLogin);
+        actions.put("profile", ShopServer.signedIn(request -> ShopServer.ok(server.users.get(request.user))));
+        actions.put("albumList", ShopServer.signedIn(this::albumList));
+        actions.put("userInfo", ShopServer.signedIn(this::userInfo));
+        actions.put("dailyLogin", ShopServer.signedIn(this::dailyLogin));
     }
 
     static JsonArray album(JsonObject user) {
@@ -41,9 +40,6 @@ class UserActions {
     }
 
     private JsonObject albumList(ShopServer.Request request) {
-        if (request.user == null) {
-            return ShopServer.fail("请先登录");
-        }
         JsonArray album = album(server.users.get(request.user));
         JsonObject reply = ShopServer.ok(null);
         reply.addProperty("homeAlbumTotal", album.size());
@@ -52,9 +48,6 @@ class UserActions {
     }
 
     private JsonObject userInfo(ShopServer.Request request) {
-        if (request.user == null) {
-            return ShopServer.fail("请先登录");
-        }
         JsonObject user = server.users.get(request.user);
         JsonObject info = new JsonObject();
         for (String key : new String[]{"username", "avatar", "honor"}) {
@@ -72,9 +65,6 @@ class UserActions {
 
     /** The first call of a day adds DAILY_PLUS to the user's experience. */
     private JsonObject dailyLogin(ShopServer.Request request) {
-        if (request.user == null) {
-            return ShopServer.fail("请先登录");
-        }
         JsonObject user = server.users.get(request.user);
         String today = LocalDate.now().toString();
         int current = user.has("experience") ? user.get("experience").getAsInt() : 0;

@@ -52,10 +52,10 @@ class VoiceActions {
 
     void register(Map<String, ShopServer.Action> actions) {
         actions.put("voicerList", this::list);
-        actions.put("sendFlower", this::sendFlower);
-        actions.put("evaluateCall", this::evaluate);
-        actions.put("callEvaluation", this::received);
-        actions.put("famousApply", this::apply);
+        actions.put("sendFlower", ShopServer.signedIn(this::sendFlower));
+        actions.put("evaluateCall", ShopServer.signedIn(this::evaluate));
+        actions.put("callEvaluation", ShopServer.signedIn(this::received));
+        actions.put("famousApply", ShopServer.signedIn(this::apply));
     }
 
     private JsonObject voicer(int uid) {
@@ -91,16 +91,11 @@ class VoiceActions {
         return reply;
     }
 
-    /** Why a signed-in user's request about a voicer is refused: signed out, or no such voicer; null when it isn't. */
-    private static JsonObject refusal(ShopServer.Request request, JsonObject voicer) {
-        return request.user == null ? ShopServer.fail("请先登录") : voicer == null ? ShopServer.fail("声优不存在") : null;
-    }
-
     private JsonObject sendFlower(ShopServer.Request request) {
         JsonObject voicer = voicer(request.getInt("voicerId", 0));
         int number = request.getInt("number", 0);
-        if (refusal(request, voicer) != null) {
-            return refusal(request, voicer);
+        if (voicer == null) {
+            return ShopServer.fail("声优不存在");
         }
         if (number <= 0) {
             return ShopServer.fail("请选择送花数量");
@@ -113,8 +108,8 @@ class VoiceActions {
     private JsonObject evaluate(ShopServer.Request request) {
         JsonObject voicer = voicer(request.getInt("voicerId", 0));
         int stars = request.getInt("stars", 0);
-        if (refusal(request, voicer) != null) {
-            return refusal(request, voicer);
+        if (voicer == null) {
+            return ShopServer.fail("声优不存在");
         }
         if (stars < 1 || stars > 3) {
             return ShopServer.fail("请先选择评星");
@@ -132,9 +127,6 @@ class VoiceActions {
 
     /** The oldest rating that the signed-in voicer hasn't been shown, now shown; null when none. */
     private JsonObject received(ShopServer.Request request) {
-        if (request.user == null) {
-            return ShopServer.fail("请先登录");
-        }
         for (JsonElement item : ratings) {
             JsonObject rating = item.getAsJsonObject();
             if (rating.get("voicerId").getAsString().equals(request.user) && !rating.has("read")) {
@@ -146,9 +138,6 @@ class VoiceActions {
     }
 
     private JsonObject apply(ShopServer.Request request) {
-        if (request.user == null) {
-            return ShopServer.fail("请先登录");
-        }
         if (!applied.add(request.user)) {
             return ShopServer.fail("你已提交过申请，请等待审核");
         }
