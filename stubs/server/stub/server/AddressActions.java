@@ -54,19 +54,21 @@ class AddressActions {
         return reply;
     }
 
+    private JsonObject address(ShopServer.Request request) {
+        return ShopServer.find(ShopServer.of(server.addresses, request.user), "addressId", request.getInt("addressId", 0));
+    }
+
     private JsonObject edit(ShopServer.Request request) {
-        JsonArray list = ShopServer.of(server.addresses, request.user);
-        int at = find(list, "addressId", request.getInt("addressId", 0));
-        return at < 0 ? ShopServer.fail("地址不存在") : fill(list.get(at).getAsJsonObject(), request);
+        JsonObject address = address(request);
+        return address == null ? ShopServer.fail("地址不存在") : fill(address, request);
     }
 
     private JsonObject delete(ShopServer.Request request) {
-        JsonArray list = ShopServer.of(server.addresses, request.user);
-        int at = find(list, "addressId", request.getInt("addressId", 0));
-        if (at < 0) {
+        JsonObject address = address(request);
+        if (address == null) {
             return ShopServer.fail("地址不存在");
         }
-        list.remove(at);
+        ShopServer.of(server.addresses, request.user).remove(address);
         return ShopServer.ok(null);
     }
 
@@ -88,17 +90,7 @@ class AddressActions {
     }
 
     private static JsonObject region(JsonArray list, int id) {
-        int at = find(list, "regionId", id);
-        return at < 0 ? null : list.get(at).getAsJsonObject();
-    }
-
-    private static int find(JsonArray list, String key, int id) {
-        for (int i = 0; i < list.size(); i++) {
-            if (list.get(i).getAsJsonObject().get(key).getAsInt() == id) {
-                return i;
-            }
-        }
-        return -1;
+        return ShopServer.find(list, "regionId", id);
     }
 
     /** The region without its children. */

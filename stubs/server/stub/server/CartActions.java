@@ -48,18 +48,8 @@ class CartActions {
         return reply;
     }
 
-    /** The user's object in one of the per-user maps whose key field is the id, or null. */
-    private static JsonObject find(Map<String, JsonArray> perUser, String uid, String key, int id) {
-        for (JsonElement one : ShopServer.of(perUser, uid)) {
-            if (one.getAsJsonObject().get(key).getAsInt() == id) {
-                return one.getAsJsonObject();
-            }
-        }
-        return null;
-    }
-
     private JsonObject item(ShopServer.Request request) {
-        return find(server.carts, request.user, "itemId", request.getInt("itemId", 0));
+        return ShopServer.find(ShopServer.of(server.carts, request.user), "itemId", request.getInt("itemId", 0));
     }
 
     private JsonObject update(ShopServer.Request request) {
@@ -144,7 +134,7 @@ class CartActions {
 
     /** The user's unused coupon with this id that an order of amount may use, or null. */
     private JsonObject coupon(String uid, int bonusId, double amount) {
-        JsonObject coupon = find(server.coupons, uid, "bonusId", bonusId);
+        JsonObject coupon = ShopServer.find(ShopServer.of(server.coupons, uid), "bonusId", bonusId);
         return coupon != null && CouponActions.usable(coupon, amount) ? coupon : null;
     }
 
@@ -164,7 +154,8 @@ class CartActions {
     private JsonObject addOrder(ShopServer.Request request) {
         boolean fromCart = request.getInt("type", 0) == 0;
         JsonArray items = fromCart ? cartItems(request) : quickItems(request);
-        JsonObject address = find(server.addresses, request.user, "addressId", request.getInt("addressId", 0));
+        JsonObject address = ShopServer.find(ShopServer.of(server.addresses, request.user), "addressId",
+                request.getInt("addressId", 0));
         if (items.size() == 0) {
             return ShopServer.fail("没有可购买的商品");
         }
@@ -219,7 +210,7 @@ class CartActions {
     }
 
     private JsonObject order(ShopServer.Request request) {
-        return find(server.orders, request.user, "orderId", request.getInt("orderId", 0));
+        return ShopServer.find(ShopServer.of(server.orders, request.user), "orderId", request.getInt("orderId", 0));
     }
 
     private JsonObject pay(ShopServer.Request request) {

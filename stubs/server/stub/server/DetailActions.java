@@ -134,11 +134,6 @@ class DetailActions {
     }
 
     private JsonObject collected(String uid, int goodsId) {
-        for (JsonElement item : ShopServer.of(server.collections, uid)) {
-            if (item.getAsJsonObject().get("goodsId").getAsInt() == goodsId) {
-                return item.getAsJsonObject();
-            }
-        }
-        return null;
+        return ShopServer.find(ShopServer.of(server.collections, uid), "goodsId", goodsId);
     }
 }

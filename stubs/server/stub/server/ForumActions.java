@@ -67,22 +67,13 @@ class ForumActions {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
     }
 
-    private static JsonObject find(JsonArray list, String key, int id) {
-        for (JsonElement item : list) {
-            if (item.getAsJsonObject().get(key).getAsInt() == id) {
-                return item.getAsJsonObject();
-            }
-        }
-        return null;
-    }
-
     private JsonObject circle(int fid) {
-        return find(forum.getAsJsonArray("circles"), "fid", fid);
+        return ShopServer.find(forum.getAsJsonArray("circles"), "fid", fid);
     }
 
     /** A seed person, or a signed-in user with a picture named after the uid. */
     private JsonObject person(int uid) {
-        JsonObject seed = find(forum.getAsJsonArray("people"), "uid", uid);
+        JsonObject seed = ShopServer.find(forum.getAsJsonArray("people"), "uid", uid);
         if (seed != null) {
             return seed;
         }
@@ -163,7 +154,7 @@ class ForumActions {
     }
 
     private JsonObject topic(ShopServer.Request request) {
-        JsonObject topic = find(forum.getAsJsonArray("topics"), "topicId", request.getInt("topicId", 0));
+        JsonObject topic = ShopServer.find(forum.getAsJsonArray("topics"), "topicId", request.getInt("topicId", 0));
         if (topic == null) {
             return ShopServer.fail("话题不存在");
         }
@@ -176,7 +167,7 @@ class ForumActions {
 
     /** The post and its floors, each with its first three replies. */
     private JsonObject post(ShopServer.Request request) {
-        JsonObject post = find(posts, "tid", request.getInt("tid", 0));
+        JsonObject post = ShopServer.find(posts, "tid", request.getInt("tid", 0));
         if (post == null || !shown(post)) {
             return ShopServer.fail("帖子不存在");
         }
@@ -211,7 +202,7 @@ class ForumActions {
             JsonObject comment = item.getAsJsonObject();
             if (comment.get("floor").getAsInt() == floor && floor != 0 && out.size() < limit) {
                 JsonObject reply = byAuthor(comment);
-                JsonObject target = find(comments, "pid", comment.get("sparentid").getAsInt());
+                JsonObject target = ShopServer.find(comments, "pid", comment.get("sparentid").getAsInt());
                 reply.addProperty("replyAuthor", target == null ? ""
                         : person(target.get("authorid").getAsInt()).get("userName").getAsString());
                 out.add(reply);
@@ -234,7 +225,7 @@ class ForumActions {
 
     private JsonObject praise(ShopServer.Request request) {
         int pid = request.getInt("pid", 0);
-        JsonObject target = pid == 0 ? find(posts, "tid", request.getInt("tid", 0)) : find(comments, "pid", pid);
+        JsonObject target = pid == 0 ? ShopServer.find(posts, "tid", request.getInt("tid", 0)) : ShopServer.find(comments, "pid", pid);
         if (target == null) {
             return ShopServer.fail("帖子不存在");
         }
@@ -250,9 +241,9 @@ class ForumActions {
 
     /** A new floor (pid 0) or a reply in floor pid. */
     private JsonObject comment(ShopServer.Request request) {
-        JsonObject post = find(posts, "tid", request.getInt("tid", 0));
+        JsonObject post = ShopServer.find(posts, "tid", request.getInt("tid", 0));
         int pid = request.getInt("pid", 0);
-        JsonObject floor = find(comments, "pid", pid);
+        JsonObject floor = ShopServer.find(comments, "pid", pid);
         if (post == null || pid != 0 && floor == null) {
             return ShopServer.fail("帖子不存在");
         }
@@ -313,7 +304,7 @@ class ForumActions {
             items = mentionsOf(uid);
         } else {
             for (JsonElement tid : ShopServer.of(collected, request.user)) {
-                items.add(find(posts, "tid", tid.getAsInt()));
+                items.add(ShopServer.find(posts, "tid", tid.getAsInt()));
             }
         }
         if (type == 2 || type == 3) {
@@ -322,7 +313,7 @@ class ForumActions {
         JsonArray list = new JsonArray();
         for (int i = items.size() - 1; i >= 0; i--) {
             JsonObject item = byAuthor(items.get(i).getAsJsonObject());
-            JsonObject post = find(posts, "tid", item.get("tid").getAsInt());
+            JsonObject post = ShopServer.find(posts, "tid", item.get("tid").getAsInt());
             item.add("subject", post.get("subject"));
             item.add("fname", circle(post.get("fid").getAsInt()).get("name"));
             item.add("fidname", item.get("fname"));
@@ -425,7 +416,7 @@ class ForumActions {
 
     /** The user's post is marked deleted (displayorder -1): it leaves the forum and stays in its author's list. */
     private JsonObject deletePost(ShopServer.Request request) {
-        JsonObject post = find(posts, "tid", request.getInt("tid", 0));
+        JsonObject post = ShopServer.find(posts, "tid", request.getInt("tid", 0));
         if (post == null || post.get("authorid").getAsInt() != me(request)) {
             return ShopServer.fail("帖子不存在");
         }

@@ -60,12 +60,8 @@ class OrderActions {
 
     /** Hands the user's order named by orderId to the action. */
     private JsonObject order(ShopServer.Request request, OrderAction action) {
-        for (JsonElement one : ShopServer.of(server.orders, request.user)) {
-            if (one.getAsJsonObject().get("orderId").getAsInt() == request.getInt("orderId", 0)) {
-                return action.handle(one.getAsJsonObject(), request);
-            }
-        }
-        return ShopServer.fail("订单不存在");
+        JsonObject order = ShopServer.find(ShopServer.of(server.orders, request.user), "orderId", request.getInt("orderId", 0));
+        return order == null ? ShopServer.fail("订单不存在") : action.handle(order, request);
     }
 
     private static int status(JsonObject order) {

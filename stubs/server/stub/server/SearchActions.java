@@ -60,12 +60,12 @@ class SearchActions {
             }
             JsonArray rows = new JsonArray();
             for (JsonElement id : data.getAsJsonArray("hotCategories")) {
-                rows.add(category(id.getAsInt()));
+                rows.add(server.category(id.getAsInt()));
             }
             return ShopServer.ok(rows);
         });
         actions.put("getCatHeader", request -> {
-            JsonObject category = category(request.getInt("catId", 0));
+            JsonObject category = server.category(request.getInt("catId", 0));
             return category == null ? ShopServer.fail("分类不存在") : ShopServer.ok(category);
         });
         actions.put("catPriceArea", request -> ShopServer.ok(data.get("priceAreas")));
@@ -120,15 +120,6 @@ class SearchActions {
             }
         }
         return roots;
-    }
-
-    private JsonObject category(int catId) {
-        for (JsonElement item : server.catalogue.getAsJsonArray("categories")) {
-            if (item.getAsJsonObject().get("catId").getAsInt() == catId) {
-                return item.getAsJsonObject();
-            }
-        }
-        return null;
     }
 
     /** One point per order the user made; the rank is the highest whose points are reached. */

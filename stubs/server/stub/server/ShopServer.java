@@ -149,14 +149,24 @@ public class ShopServer {
         }
     }
 
-    /** The goods of the catalogue with this id, or null. */
-    JsonObject goods(int id) {
-        for (JsonElement item : goods) {
-            if (item.getAsJsonObject().get("goodsId").getAsInt() == id) {
+    /** The object of the list whose key field is id, or null. */
+    static JsonObject find(JsonArray list, String key, int id) {
+        for (JsonElement item : list) {
+            if (item.getAsJsonObject().get(key).getAsInt() == id) {
                 return item.getAsJsonObject();
             }
         }
         return null;
+    }
+
+    /** The goods of the catalogue with this id, or null. */
+    JsonObject goods(int id) {
+        return find(goods, "goodsId", id);
+    }
+
+    /** The catalogue's category with this id, or null. */
+    JsonObject category(int catId) {
+        return find(catalogue.getAsJsonArray("categories"), "catId", catId);
     }
 
     /** The catalogue's categories under this parent (0: the top categories). */
@@ -172,13 +182,8 @@ public class ShopServer {
 
     /** The top category that a category belongs to. */
     int topCategory(int catId) {
-        for (JsonElement category : catalogue.getAsJsonArray("categories")) {
-            JsonObject one = category.getAsJsonObject();
-            if (one.get("catId").getAsInt() == catId && one.get("parentId").getAsInt() != 0) {
-                return one.get("parentId").getAsInt();
-            }
-        }
-        return catId;
+        JsonObject category = category(catId);
+        return category == null || category.get("parentId").getAsInt() == 0 ? catId : category.get("parentId").getAsInt();
     }
 
     /** The user's list in one of the per-user maps, made empty on first use. */

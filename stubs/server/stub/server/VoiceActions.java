@@ -58,15 +58,6 @@ class VoiceActions {
         actions.put("famousApply", ShopServer.signedIn(this::apply));
     }
 
-    private JsonObject voicer(int uid) {
-        for (JsonElement item : voicers) {
-            if (item.getAsJsonObject().get("uid").getAsInt() == uid) {
-                return item.getAsJsonObject();
-            }
-        }
-        return null;
-    }
-
     /** gender: 0 any, 1 men, 2 women; age: 0 any, 1 up to 22, 2 from 23 to 28, 3 from 29; famous: 1 famous voicers only. */
     private JsonObject list(ShopServer.Request request) {
         int gender = request.getInt("gender", 0), age = request.getInt("age", 0);
@@ -92,7 +83,7 @@ class VoiceActions {
     }
 
     private JsonObject sendFlower(ShopServer.Request request) {
-        JsonObject voicer = voicer(request.getInt("voicerId", 0));
+        JsonObject voicer = ShopServer.find(voicers, "uid", request.getInt("voicerId", 0));
         int number = request.getInt("number", 0);
         if (voicer == null) {
             return ShopServer.fail("声优不存在");
@@ -106,7 +97,7 @@ class VoiceActions {
     }
 
     private JsonObject evaluate(ShopServer.Request request) {
-        JsonObject voicer = voicer(request.getInt("voicerId", 0));
+        JsonObject voicer = ShopServer.find(voicers, "uid", request.getInt("voicerId", 0));
         int stars = request.getInt("stars", 0);
         if (voicer == null) {
             return ShopServer.fail("声优不存在");
@@ -149,7 +140,7 @@ class VoiceActions {
         String name = exchange.getRequestURI().getPath().substring("/voice/".length()).replace(".wav", "");
         JsonObject voicer;
         synchronized (server) {
-            voicer = name.matches("[0-9]+") ? voicer(Integer.parseInt(name)) : null;
+            voicer = name.matches("[0-9]+") ? ShopServer.find(voicers, "uid", Integer.parseInt(name)) : null;
         }
         if (voicer == null) {
             exchange.sendResponseHeaders(404, -1);
