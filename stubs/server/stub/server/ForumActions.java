@@ -232,10 +232,7 @@ class ForumActions {
         if (has(target, "praisedBy", me(request))) {
             return ShopServer.fail("您已经点过赞了");
         }
-        if (!target.has("praisedBy")) {
-            target.add("praisedBy", new JsonArray());
-        }
-        target.getAsJsonArray("praisedBy").add(me(request));
+        ShopServer.of(target, "praisedBy").add(me(request));
         return ShopServer.ok(null);
     }
 

@@ -150,10 +150,7 @@ class OrderActions {
         picture.addProperty("id", id);
         picture.addProperty("goodsId", request.getInt("goodsId", 0));
         picture.addProperty("url", server.url + "img/comment" + id + ".png");
-        if (!order.has("uploads")) {
-            order.add("uploads", new JsonArray());
-        }
-        order.getAsJsonArray("uploads").add(picture);
+        ShopServer.of(order, "uploads").add(picture);
         return ShopServer.ok(picture);
     }
 

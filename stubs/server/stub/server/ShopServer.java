@@ -191,6 +191,14 @@ public class ShopServer {
         return perUser.computeIfAbsent(uid, key -> new JsonArray());
     }
 
+    /** The object's list under this key (a user's album, a post's praises...), made empty on first use. */
+    static JsonArray of(JsonObject holder, String key) {
+        if (!holder.has(key)) {
+            holder.add(key, new JsonArray());
+        }
+        return holder.getAsJsonArray(key);
+    }
+
     /** The action, answered only for a signed-in user. */
     static Action signedIn(Action action) {
         return request -> request.user == null ? fail("请先登录") : action.handle(request);

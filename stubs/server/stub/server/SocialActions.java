@@ -58,11 +58,7 @@ class SocialActions {
 
     /** The user's list of one kind in social.json, made empty on first use. */
     private JsonArray of(String kind, String uid) {
-        JsonObject lists = social.getAsJsonObject(kind);
-        if (!lists.has(uid)) {
-            lists.add(uid, new JsonArray());
-        }
-        return lists.getAsJsonArray(uid);
+        return ShopServer.of(social.getAsJsonObject(kind), uid);
     }
 
     /** A user as the lists show them: name and avatar, with signature, age, gender and stars where known. */
@@ -189,12 +185,12 @@ class SocialActions {
         photo.addProperty("picid", picid);
         photo.addProperty("filePath", server.url + "img/album" + picid + ".png");
         photo.addProperty("thumbPath", server.url + "img/album" + picid + "_s.png");
-        UserActions.album(server.users.get(request.user)).add(photo);
+        ShopServer.of(server.users.get(request.user), "album").add(photo);
         return ShopServer.ok(null);
     }
 
     private JsonObject deletePhotos(ShopServer.Request request) {
-        JsonArray album = UserActions.album(server.users.get(request.user));
+        JsonArray album = ShopServer.of(server.users.get(request.user), "album");
         for (int i = 0; request.get("picid[" + i + "]") != null; i++) {
             int picid = request.getInt("picid[" + i + "]", 0);
             for (int at = album.size() - 1; at >= 0; at--) {

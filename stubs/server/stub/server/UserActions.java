@@ -32,15 +32,8 @@ class UserActions {
         actions.put("dailyLogin", ShopServer.signedIn(this::dailyLogin));
     }
 
-    static JsonArray album(JsonObject user) {
-        if (!user.has("album")) {
-            user.add("album", new JsonArray());
-        }
-        return user.getAsJsonArray("album");
-    }
-
     private JsonObject albumList(ShopServer.Request request) {
-        JsonArray album = album(server.users.get(request.user));
+        JsonArray album = ShopServer.of(server.users.get(request.user), "album");
         JsonObject reply = ShopServer.ok(null);
         reply.addProperty("homeAlbumTotal", album.size());
         reply.add("homeAlbumInfo", ShopServer.page(album, request.getInt("page", 1), request.getInt("size", 10)));
@@ -54,7 +47,7 @@ class UserActions {
             info.add(key, user.get(key));
         }
         JsonArray photos = new JsonArray();
-        for (JsonElement photo : album(user)) {
+        for (JsonElement photo : ShopServer.of(user, "album")) {
             JsonObject one = new JsonObject();
             one.add("mag", photo.getAsJsonObject().get("filePath"));
             photos.add(one);
