@@ -49,7 +49,7 @@ class CouponActions {
                 out.add(coupon);
             }
         }
-        return ShopServer.ok(ShopServer.page(out, request.getInt("page", 1), request.getInt("size", 10)));
+        return ShopServer.ok(ShopServer.page(out, request));
     }
 
     /** Gives the user a coupon of each kind the code stands for. */

@@ -26,7 +26,7 @@ class DetailActions {
         actions.put("search_details", this::details);
         actions.put("collocation", this::collocation);
         actions.put("goods_review", request -> ShopServer.ok(ShopServer.page(detail(request.getInt("id", 0))
-                .getAsJsonArray("reviews"), request.getInt("page", 1), request.getInt("size", 10))));
+                .getAsJsonArray("reviews"), request)));
         actions.put("cartOperate", ShopServer.signedIn(this::addToCart));
         actions.put("editCollection", ShopServer.signedIn(this::editCollection));
     }

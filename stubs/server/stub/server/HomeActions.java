@@ -47,8 +47,7 @@ class HomeActions {
         actions.put("explodeGoods", request -> ShopServer.ok(home.get("explode")));
         actions.put("hotCatList", request -> ShopServer.ok(home.get("hotThemes")));
         actions.put("catGoodsList", request -> ShopServer.ok(categoryBlocks()));
-        actions.put("bbshow", request -> ShopServer.ok(ShopServer.page(home.getAsJsonArray("shows"),
-                request.getInt("page", 1), request.getInt("size", 10))));
+        actions.put("bbshow", request -> ShopServer.ok(ShopServer.page(home.getAsJsonArray("shows"), request)));
         actions.put("superBenefit", request -> ShopServer.ok(home.get("superBenefit")));
         actions.put("limitRush", request -> {
             JsonObject reply = ShopServer.ok(null);
@@ -59,8 +58,7 @@ class HomeActions {
             reply.getAsJsonObject("rush").addProperty("leftTime", left);
             return reply;
         });
-        actions.put("youMayAlsoLike", request -> ShopServer.ok(ShopServer.page(goodsList(server.goods),
-                request.getInt("page", 1), request.getInt("size", 20))));
+        actions.put("youMayAlsoLike", request -> ShopServer.ok(ShopServer.page(goodsList(server.goods), request)));
         actions.put("getCartNumber", ShopServer.signedIn(request -> {
             JsonObject reply = ShopServer.ok(null);
             reply.addProperty("number", ShopServer.of(server.carts, request.user).size());

@@ -50,8 +50,8 @@ class OrderActions {
                     return ShopServer.ok(null);
                 }) : deleteUpload(request)));
         actions.put("orderComment", ShopServer.signedIn(request -> order(request, toReview(this::comment))));
-        actions.put("collectionList", ShopServer.signedIn(request -> ShopServer.ok(ShopServer.page(ShopServer.of(server.collections,
-                request.user), request.getInt("page", 1), request.getInt("size", 10)))));
+        actions.put("collectionList", ShopServer.signedIn(request ->
+                ShopServer.ok(ShopServer.page(ShopServer.of(server.collections, request.user), request))));
     }
 
     private interface OrderAction {
@@ -78,7 +78,7 @@ class OrderActions {
                 shown.add(orders.get(i));
             }
         }
-        return ShopServer.ok(ShopServer.page(shown, request.getInt("page", 1), request.getInt("size", 10)));
+        return ShopServer.ok(ShopServer.page(shown, request));
     }
 
     /** The goods of the order with their full picture, as its detail and its review show them. */

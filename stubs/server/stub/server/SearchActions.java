@@ -71,8 +71,8 @@ class SearchActions {
         actions.put("catPriceArea", request -> ShopServer.ok(data.get("priceAreas")));
         actions.put("catAdList", request -> ShopServer.ok(data.get("catAds")));
         actions.put("searchLog", request -> ShopServer.ok(data.get("hotTags")));
-        actions.put("getBrandList", request -> ShopServer.ok(ShopServer.page(server.catalogue.getAsJsonArray("brands"),
-                request.getInt("page", 1), request.getInt("size", 10))));
+        actions.put("getBrandList", request ->
+                ShopServer.ok(ShopServer.page(server.catalogue.getAsJsonArray("brands"), request)));
         actions.put("getBrandGoods", request -> page(request, goods(ofBrand(request.getInt("brandId", 0))), g -> g));
         actions.put("getBrandDetail", request -> {
             int brandId = 0;
@@ -201,7 +201,7 @@ class SearchActions {
         for (JsonObject goods : list) {
             rows.add(form.apply(goods));
         }
-        return ShopServer.ok(ShopServer.page(rows, request.getInt("page", 1), request.getInt("size", 10)));
+        return ShopServer.ok(ShopServer.page(rows, request));
     }
 
     /** The goods as the keyword and category-id searches read them. */

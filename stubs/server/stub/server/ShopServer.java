@@ -219,8 +219,9 @@ public class ShopServer {
         return reply;
     }
 
-    /** The page'th run of size items of list (pages count from 1). */
-    static JsonArray page(JsonArray list, int page, int size) {
+    /** The page of list that the request asks for: its page'th run (from 1) of size items, 10 unless it says. */
+    static JsonArray page(JsonArray list, Request request) {
+        int page = request.getInt("page", 1), size = request.getInt("size", 10);
         JsonArray out = new JsonArray();
         for (int i = Math.max(0, (page - 1) * size); i < list.size() && i < page * size; i++) {
             out.add(list.get(i));

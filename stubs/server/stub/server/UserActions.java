@@ -36,7 +36,7 @@ class UserActions {
         JsonArray album = ShopServer.of(server.users.get(request.user), "album");
         JsonObject reply = ShopServer.ok(null);
         reply.addProperty("homeAlbumTotal", album.size());
-        reply.add("homeAlbumInfo", ShopServer.page(album, request.getInt("page", 1), request.getInt("size", 10)));
+        reply.add("homeAlbumInfo", ShopServer.page(album, request));
         return reply;
     }
 

@@ -73,7 +73,7 @@ class VoiceActions {
                 out.add(voicer);
             }
         }
-        return ShopServer.ok(ShopServer.page(out, request.getInt("page", 1), request.getInt("size", 10)));
+        return ShopServer.ok(ShopServer.page(out, request));
     }
 
     private static JsonObject done(String message) {
