@@ -95,9 +95,6 @@ class AddressActions {
 
     /** The region without its children. */
     private static JsonObject name(JsonObject region) {
-        JsonObject out = new JsonObject();
-        out.add("regionId", region.get("regionId"));
-        out.add("regionName", region.get("regionName"));
-        return out;
+        return ShopServer.pick(region, "regionId", "regionName");
     }
 }

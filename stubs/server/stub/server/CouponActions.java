@@ -70,8 +70,6 @@ class CouponActions {
             coupon.addProperty("code", code);
             mine.add(coupon);
         }
-        JsonObject reply = ShopServer.ok(null);
-        reply.addProperty("content", "兑换成功，获得" + kinds.size() + "张优惠券");
-        return reply;
+        return ShopServer.done("兑换成功，获得" + kinds.size() + "张优惠券");
     }
 }

@@ -122,11 +122,7 @@ class DetailActions {
         JsonArray collections = ShopServer.of(server.collections, request.user);
         JsonObject collected = collected(request.user, goodsId);
         if ("add".equals(request.get("type")) && collected == null) {
-            JsonObject item = new JsonObject();
-            for (String key : new String[]{"goodsId", "goodsName", "goodsThumb", "shopPrice"}) {
-                item.add(key, goods.get(key));
-            }
-            collections.add(item);
+            collections.add(ShopServer.pick(goods, "goodsId", "goodsName", "goodsThumb", "shopPrice"));
         } else if ("del".equals(request.get("type")) && collected != null) {
             collections.remove(collected);
         }

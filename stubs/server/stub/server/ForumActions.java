@@ -14,8 +14,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -55,16 +53,6 @@ class ForumActions {
         actions.put("circlePostAdd", ShopServer.signedIn(this::addPost));
         actions.put("userPosts", ShopServer.signedIn(this::userPosts));
         actions.put("postDelete", ShopServer.signedIn(this::deletePost));
-    }
-
-    private static JsonObject done(String message) {
-        JsonObject reply = ShopServer.ok(null);
-        reply.addProperty("content", message);
-        return reply;
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
     }
 
     private JsonObject circle(int fid) {
@@ -220,7 +208,7 @@ class ForumActions {
             return ShopServer.fail(again);
         }
         list.add(id);
-        return done(done);
+        return ShopServer.done(done);
     }
 
     private JsonObject praise(ShopServer.Request request) {
@@ -256,10 +244,10 @@ class ForumActions {
         comment.addProperty("authorid", me(request));
         comment.add("toUid", (floor == null ? post : floor).get("authorid"));
         comment.addProperty("message", message);
-        comment.addProperty("dateline", now());
+        comment.addProperty("dateline", ShopServer.now());
         comments.add(comment);
-        post.addProperty("lastpost", now());
-        return done("评论成功");
+        post.addProperty("lastpost", ShopServer.now());
+        return ShopServer.done("评论成功");
     }
 
     /** The comments answering uid, by others, newest first. */
@@ -386,13 +374,13 @@ class ForumActions {
         post.addProperty("authorid", me(request));
         post.addProperty("subject", subject.length() > 20 ? subject.substring(0, 20) : subject);
         post.addProperty("message", message);
-        post.addProperty("dateline", now());
-        post.addProperty("lastpost", now());
+        post.addProperty("dateline", ShopServer.now());
+        post.addProperty("lastpost", ShopServer.now());
         post.addProperty("threadIcon", "");
         post.add("attachmentL", attachments);
         post.add("mentions", mentions);
         posts.add(post);
-        return done("发帖成功");
+        return ShopServer.done("发帖成功");
     }
 
     /** The posts of the request's uid (or the user's), newest first, with circle name and reply count; others see only those shown. */

@@ -96,13 +96,8 @@ class HomeActions {
     static JsonArray goodsList(JsonArray goods) {
         JsonArray list = new JsonArray();
         for (JsonElement item : goods) {
-            JsonObject one = item.getAsJsonObject();
-            JsonObject row = new JsonObject();
-            for (String key : new String[]{"goodsId", "goodsName", "goodsImg", "shopPrice", "salesNumber",
-                    "goodsBrief", "isOos"}) {
-                row.add(key, one.get(key));
-            }
-            list.add(row);
+            list.add(ShopServer.pick(item.getAsJsonObject(), "goodsId", "goodsName", "goodsImg", "shopPrice", "salesNumber",
+                    "goodsBrief", "isOos"));
         }
         return list;
     }

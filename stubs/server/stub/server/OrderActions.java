@@ -11,9 +11,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.Arrays;
-import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
@@ -118,21 +116,15 @@ class OrderActions {
             JsonObject refund = new JsonObject();
             refund.addProperty("money", paid ? order.get("totalFee").getAsString() : "0.00");
             refund.addProperty("state", paid ? "退款中，2个工作日内退回原账户" : "订单未付款，无需退款");
-            refund.addProperty("time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+            refund.addProperty("time", ShopServer.now());
             order.add("refund", refund);
-            return reply("订单已取消");
+            return ShopServer.done("订单已取消");
         }
         if ("get".equals(type) && status == 3) {
             order.addProperty("status", 4);
-            return reply("确认收货成功");
+            return ShopServer.done("确认收货成功");
         }
         return ShopServer.fail("订单当前状态不能进行此操作");
-    }
-
-    private static JsonObject reply(String content) {
-        JsonObject reply = ShopServer.ok(null);
-        reply.addProperty("content", content);
-        return reply;
     }
 
     /** Hands on only an order that is received and not yet reviewed. */
@@ -198,6 +190,6 @@ class OrderActions {
         order.add("review", review);
         order.remove("uploads");
         order.addProperty("status", 0);
-        return reply("评价成功");
+        return ShopServer.done("评价成功");
     }
 }

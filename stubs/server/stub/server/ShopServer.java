@@ -24,6 +24,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.zip.CRC32;
@@ -212,11 +214,32 @@ public class ShopServer {
         return reply;
     }
 
+    /** A reply without data whose content tells what was done. */
+    static JsonObject done(String content) {
+        JsonObject reply = ok(null);
+        reply.addProperty("content", content);
+        return reply;
+    }
+
     static JsonObject fail(String message) {
         JsonObject reply = new JsonObject();
         reply.addProperty("status", 0);
         reply.addProperty("content", message);
         return reply;
+    }
+
+    /** A new object with the named fields of from. */
+    static JsonObject pick(JsonObject from, String... keys) {
+        JsonObject out = new JsonObject();
+        for (String key : keys) {
+            out.add(key, from.get(key));
+        }
+        return out;
+    }
+
+    /** The time now, as the replies write times. */
+    static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
     }
 
     /** The page of list that the request asks for: its page'th run (from 1) of size items, 10 unless it says. */
@@ -318,7 +341,7 @@ public class ShopServer {
         return out.toByteArray();
     }
 
-    private static void send(HttpExchange exchange, String type, byte[] body) throws IOException {
+    static void send(HttpExchange exchange, String type, byte[] body) throws IOException {
         exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {

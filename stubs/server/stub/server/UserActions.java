@@ -42,10 +42,7 @@ class UserActions {
 
     private JsonObject userInfo(ShopServer.Request request) {
         JsonObject user = server.users.get(request.user);
-        JsonObject info = new JsonObject();
-        for (String key : new String[]{"username", "avatar", "honor"}) {
-            info.add(key, user.get(key));
-        }
+        JsonObject info = ShopServer.pick(user, "username", "avatar", "honor");
         JsonArray photos = new JsonArray();
         for (JsonElement photo : ShopServer.of(user, "album")) {
             JsonObject one = new JsonObject();

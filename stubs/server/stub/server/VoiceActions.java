@@ -15,7 +15,6 @@ import com.sun.net.httpserver.HttpExchange;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
@@ -76,12 +75,6 @@ class VoiceActions {
         return ShopServer.ok(ShopServer.page(out, request));
     }
 
-    private static JsonObject done(String message) {
-        JsonObject reply = ShopServer.ok(JsonNull.INSTANCE);
-        reply.addProperty("content", message);
-        return reply;
-    }
-
     private JsonObject sendFlower(ShopServer.Request request) {
         JsonObject voicer = ShopServer.find(voicers, "uid", request.getInt("voicerId", 0));
         int number = request.getInt("number", 0);
@@ -93,7 +86,7 @@ class VoiceActions {
         }
         int flowers = voicer.get("flowers").getAsInt() + number;
         voicer.addProperty("flowers", flowers);
-        return done("送花成功，TA共收到" + flowers + "朵花");
+        return ShopServer.done("送花成功，TA共收到" + flowers + "朵花");
     }
 
     private JsonObject evaluate(ShopServer.Request request) {
@@ -113,7 +106,7 @@ class VoiceActions {
         rating.addProperty("stars", stars);
         rating.addProperty("content", request.get("content") == null ? "" : request.get("content"));
         ratings.add(rating);
-        return done("评价成功");
+        return ShopServer.done("评价成功");
     }
 
     /** The oldest rating that the signed-in voicer hasn't been shown, now shown; null when none. */
@@ -132,7 +125,7 @@ class VoiceActions {
         if (!applied.add(request.user)) {
             return ShopServer.fail("你已提交过申请，请等待审核");
         }
-        return done("申请已提交");
+        return ShopServer.done("申请已提交");
     }
 
     /** /voice/<uid>.wav: the voicer's clip, as long as its voiceSeconds, of silence. */
@@ -151,10 +144,6 @@ class VoiceActions {
         ByteArrayOutputStream wav = new ByteArrayOutputStream();
         AudioSystem.write(new AudioInputStream(new ByteArrayInputStream(new byte[frames * 2]),
                 new AudioFormat(8000, 16, 1, true, false), frames), AudioFileFormat.Type.WAVE, wav);
-        exchange.getResponseHeaders().set("Content-Type", "audio/wav");
-        exchange.sendResponseHeaders(200, wav.size());
-        try (OutputStream body = exchange.getResponseBody()) {
-            wav.writeTo(body);
-        }
+        ShopServer.send(exchange, "audio/wav", wav.toByteArray());
     }
 }
