@@ -22,10 +22,10 @@ class CartActions {
     private final JsonObject data;
     private final DetailActions details;
 
-    CartActions(ShopServer server) {
+    CartActions(ShopServer server, DetailActions details) {
         this.server = server;
         data = server.seed("cart.json");
-        details = new DetailActions(server);
+        this.details = details;
     }
 
     void register(Map<String, ShopServer.Action> actions) {

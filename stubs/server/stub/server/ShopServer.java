@@ -89,11 +89,12 @@ public class ShopServer {
         new AccountActions(this).register(actions);
         home = new HomeActions(this);
         home.register(actions);
-        new DetailActions(this).register(actions);
+        DetailActions detail = new DetailActions(this);
+        detail.register(actions);
         // area 3
         new SearchActions(this).register(actions);
         // area 4
-        new CartActions(this).register(actions);
+        new CartActions(this, detail).register(actions);
         new CouponActions(this).register(actions);
         // area 5
         new AddressActions(this).register(actions);
