@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in server (see ShopServer): the signed-in user's cart (ShopServer.carts: items
- * with itemId, goodsId, name, price, number, attr), the goods of an order before it is made (from
+ * with itemId, goodsId, price, number, attr; added, updated and deleted by cartOperate), the goods of an order before it is made (from
  * cart items or bought at once), its price with shipping and coupon, the orders made
  * (ShopServer.orders) and the data each pay service is handed. Gifts and the cart's link are in
  * data/cart.json. Shipping is free from 99 yuan on, else 10.
@@ -30,10 +30,7 @@ class CartActions {
 
     void register(Map<String, ShopServer.Action> actions) {
         actions.put("cart_list", ShopServer.signedIn(this::list));
-        // Adding to the cart is the goods detail's (registered before this); update and del are the cart's.
-        ShopServer.Action add = actions.get("cartOperate");
-        actions.put("cartOperate", ShopServer.signedIn(request -> "update".equals(request.get("type")) ? update(request)
-                : "del".equals(request.get("type")) ? delete(request) : add.handle(request)));
+        actions.put("cartOperate", ShopServer.signedIn(this::operate));
         actions.put("countCart", ShopServer.signedIn(request -> ShopServer.ok(lines(cartItems(request)))));
         actions.put("quickBuy", ShopServer.signedIn(request -> ShopServer.ok(lines(quickItems(request)))));
         actions.put("changeCount", ShopServer.signedIn(this::price));
@@ -50,6 +47,22 @@ class CartActions {
 
     private JsonObject item(ShopServer.Request request) {
         return ShopServer.find(ShopServer.of(server.carts, request.user), "itemId", request.getInt("itemId", 0));
+    }
+
+    private JsonObject operate(ShopServer.Request request) {
+        String type = request.get("type");
+        return "add".equals(type) ? add(request) : "update".equals(type) ? update(request)
+                : "del".equals(type) ? delete(request) : ShopServer.fail("unknown type " + type);
+    }
+
+    private JsonObject add(ShopServer.Request request) {
+        JsonObject item = newItem(request);
+        if (item == null) {
+            return ShopServer.fail("商品不存在");
+        }
+        item.addProperty("itemId", server.nextId++);
+        ShopServer.of(server.carts, request.user).add(item);
+        return ShopServer.ok(null);
     }
 
     private JsonObject update(ShopServer.Request request) {
@@ -83,18 +96,31 @@ class CartActions {
         return items;
     }
 
-    /** The one item bought at once: number of goodsId with the picked specification (attrId), priced as the cart's add does. */
-    private JsonArray quickItems(ShopServer.Request request) {
-        JsonArray items = new JsonArray();
+    /**
+     * An item of number of goodsId with the picked specification (attrId, -1 for none), priced with
+     * it, as added to the cart or bought at once; null without such goods or a number.
+     */
+    private JsonObject newItem(ShopServer.Request request) {
         int goodsId = request.getInt("goodsId", 0);
         JsonObject goods = server.goods(goodsId);
-        if (goods != null && request.getInt("number", 0) > 0) {
-            JsonObject value = details.specValue(goodsId, request.getInt("attrId", -1));
-            JsonObject item = new JsonObject();
-            item.addProperty("goodsId", goodsId);
-            item.addProperty("price", goods.get("shopPrice").getAsFloat() + (value == null ? 0 : value.get("price").getAsFloat()));
-            item.addProperty("number", request.getInt("number", 0));
-            item.addProperty("attr", value == null ? "" : value.get("label").getAsString());
+        int number = request.getInt("number", 0);
+        if (goods == null || number < 1) {
+            return null;
+        }
+        JsonObject value = details.specValue(goodsId, request.getInt("attrId", -1));
+        JsonObject item = new JsonObject();
+        item.addProperty("goodsId", goodsId);
+        item.addProperty("price", goods.get("shopPrice").getAsFloat() + (value == null ? 0 : value.get("price").getAsFloat()));
+        item.addProperty("number", number);
+        item.addProperty("attr", value == null ? "" : value.get("label").getAsString());
+        return item;
+    }
+
+    /** The one item bought at once. */
+    private JsonArray quickItems(ShopServer.Request request) {
+        JsonArray items = new JsonArray();
+        JsonObject item = newItem(request);
+        if (item != null) {
             items.add(item);
         }
         return items;

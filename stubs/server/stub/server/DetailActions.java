@@ -1,7 +1,6 @@
 /*
  * Part of the stand-in server (see ShopServer): a goods' details (data/goods-detail.json, keyed by
- * goodsId, over the catalogue), its collocation goods and paged reviews, adding to the cart, and
- * collecting.
+ * goodsId, over the catalogue), its collocation goods and paged reviews, and collecting.
  */
 package stub.server;
 
@@ -27,7 +26,6 @@ class DetailActions {
         actions.put("collocation", this::collocation);
         actions.put("goods_review", request -> ShopServer.ok(ShopServer.page(detail(request.getInt("id", 0))
                 .getAsJsonArray("reviews"), request)));
-        actions.put("cartOperate", ShopServer.signedIn(this::addToCart));
         actions.put("editCollection", ShopServer.signedIn(this::editCollection));
     }
 
@@ -77,29 +75,6 @@ class DetailActions {
             }
         }
         return ShopServer.ok(HomeActions.goodsList(list));
-    }
-
-    /** Adds number of the goods, with the picked specification (attrId, -1 for none), as a cart item. */
-    private JsonObject addToCart(ShopServer.Request request) {
-        if (!"add".equals(request.get("type"))) {
-            return ShopServer.fail("unknown type " + request.get("type"));
-        }
-        int goodsId = request.getInt("goodsId", 0);
-        JsonObject goods = server.goods(goodsId);
-        int number = request.getInt("number", 0);
-        if (goods == null || number < 1) {
-            return ShopServer.fail("商品不存在");
-        }
-        JsonObject value = specValue(goodsId, request.getInt("attrId", -1));
-        JsonObject item = new JsonObject();
-        item.addProperty("itemId", server.nextId++);
-        item.addProperty("goodsId", goodsId);
-        item.add("goodsName", goods.get("goodsName"));
-        item.addProperty("price", goods.get("shopPrice").getAsFloat() + (value == null ? 0 : value.get("price").getAsFloat()));
-        item.addProperty("number", number);
-        item.addProperty("attr", value == null ? "" : value.get("label").getAsString());
-        ShopServer.of(server.carts, request.user).add(item);
-        return ShopServer.ok(null);
     }
 
     JsonObject specValue(int goodsId, int id) {
