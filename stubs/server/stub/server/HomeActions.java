@@ -31,13 +31,14 @@ class HomeActions {
             return reply;
         });
         actions.put("parentCatList", request -> {
+            JsonArray tops = server.goodsCategories(0);
+            tops.add(server.catalogue.get("brandsEntry"));
             JsonArray categories = new JsonArray();
-            for (JsonElement category : server.goodsCategories(0)) {
+            for (JsonElement category : tops) {
                 JsonObject item = category.getAsJsonObject().deepCopy();
                 item.addProperty("link", "");
                 categories.add(item);
             }
-            categories.add(home.get("brandsEntry"));
             return ShopServer.ok(categories);
         });
         actions.put("scrollBar", request -> ShopServer.ok(home.get("scrollTexts")));

@@ -44,14 +44,12 @@ class SearchActions {
             JsonArray rows = new JsonArray();
             for (JsonElement top : server.goodsCategories(0)) {
                 JsonObject row = top.getAsJsonObject().deepCopy();
-                List<String> names = new ArrayList<>();
-                for (JsonElement child : server.goodsCategories(row.get("catId").getAsInt())) {
-                    names.add(child.getAsJsonObject().get("catName").getAsString());
-                }
-                row.addProperty("children", String.join("/", names));
+                row.addProperty("children", joined(server.goodsCategories(row.get("catId").getAsInt()), "catName"));
                 rows.add(row);
             }
-            rows.add(data.get("brandsRow"));
+            JsonObject brands = server.catalogue.getAsJsonObject("brandsEntry").deepCopy();
+            brands.addProperty("children", joined(server.catalogue.getAsJsonArray("brands"), "brandName"));
+            rows.add(brands);
             return ShopServer.ok(rows);
         });
         actions.put("childCatList", request -> {
@@ -120,6 +118,15 @@ class SearchActions {
             }
         }
         return roots;
+    }
+
+    /** The key field of each item of list, joined by "/". */
+    private static String joined(JsonArray list, String key) {
+        List<String> names = new ArrayList<>();
+        for (JsonElement item : list) {
+            names.add(item.getAsJsonObject().get(key).getAsString());
+        }
+        return String.join("/", names);
     }
 
     /** One point per order the user made; the rank is the highest whose points are reached. */

@@ -68,7 +68,10 @@ public class ShopServer {
     final Map<String, String> tokens = new HashMap<>();
     final Map<String, JsonObject> users = new HashMap<>();
     final String url;
-    /** The catalogue (data/goods.json): categories, brands and every goods with the fields its lists show. */
+    /**
+     * The catalogue (data/goods.json): categories, brands, the entry to all brands that follows the
+     * top categories, and every goods with the fields its lists show.
+     */
     final JsonObject catalogue;
     final JsonArray goods;
     /** Each user's cart, orders, collected goods and addresses, by uid. */
