@@ -146,11 +146,8 @@ class ForumActions {
         if (topic == null) {
             return ShopServer.fail("话题不存在");
         }
-        JsonElement[] tids = new JsonElement[topic.getAsJsonArray("tids").size()];
-        for (int i = 0; i < tids.length; i++) {
-            tids[i] = topic.getAsJsonArray("tids").get(i);
-        }
-        return postList(topic.get("title").getAsString(), request, "tid", tids);
+        return postList(topic.get("title").getAsString(), request, "tid",
+                topic.getAsJsonArray("tids").asList().toArray(new JsonElement[0]));
     }
 
     /** The post and its floors, each with its first three replies. */

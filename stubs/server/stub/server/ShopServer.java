@@ -80,7 +80,7 @@ public class ShopServer {
     /** Each user's coupons, by uid (used by the cart's orders and the coupon screens). */
     final Map<String, JsonArray> coupons = new HashMap<>();
     private final HomeActions home;
-    /** The next id of a cart item, order or address made here. */
+    /** The next id of anything made here (cart items, orders, addresses, coupons, posts...). */
     int nextId = 1000;
 
     private ShopServer() throws IOException {
