@@ -30,14 +30,10 @@ class AddressActions {
     }
 
     void register(Map<String, ShopServer.Action> actions) {
-        actions.put("addressList", signedIn(this::list));
-        actions.put("addressAdd", signedIn(this::add));
-        actions.put("addressEdit", signedIn(this::edit));
-        actions.put("addressDelete", signedIn(this::delete));
-    }
-
-    private static ShopServer.Action signedIn(ShopServer.Action action) {
-        return request -> request.user == null ? ShopServer.fail("请先登录") : action.handle(request);
+        actions.put("addressList", ShopServer.signedIn(this::list));
+        actions.put("addressAdd", ShopServer.signedIn(this::add));
+        actions.put("addressEdit", ShopServer.signedIn(this::edit));
+        actions.put("addressDelete", ShopServer.signedIn(this::delete));
     }
 
     private JsonObject list(ShopServer.Request request) {
@@ -58,19 +54,21 @@ class AddressActions {
         return reply;
     }
 
+    private JsonObject address(ShopServer.Request request) {
+        return ShopServer.find(ShopServer.of(server.addresses, request.user), "addressId", request.getInt("addressId", 0));
+    }
+
     private JsonObject edit(ShopServer.Request request) {
-        JsonArray list = ShopServer.of(server.addresses, request.user);
-        int at = find(list, "addressId", request.getInt("addressId", 0));
-        return at < 0 ? ShopServer.fail("地址不存在") : fill(list.get(at).getAsJsonObject(), request);
+        JsonObject address = address(request);
+        return address == null ? ShopServer.fail("地址不存在") : fill(address, request);
     }
 
     private JsonObject delete(ShopServer.Request request) {
-        JsonArray list = ShopServer.of(server.addresses, request.user);
-        int at = find(list, "addressId", request.getInt("addressId", 0));
-        if (at < 0) {
+        JsonObject address = address(request);
+        if (address == null) {
             return ShopServer.fail("地址不存在");
         }
-        list.remove(at);
+        ShopServer.of(server.addresses, request.user).remove(address);
         return ShopServer.ok(null);
     }
 
@@ -92,24 +90,11 @@ class AddressActions {
     }
 
     private static JsonObject region(JsonArray list, int id) {
-        int at = find(list, "regionId", id);
-        return at < 0 ? null : list.get(at).getAsJsonObject();
-    }
-
-    private static int find(JsonArray list, String key, int id) {
-        for (int i = 0; i < list.size(); i++) {
-            if (list.get(i).getAsJsonObject().get(key).getAsInt() == id) {
-                return i;
-            }
-        }
-        return -1;
+        return ShopServer.find(list, "regionId", id);
     }
 
     /** The region without its children. */
     private static JsonObject name(JsonObject region) {
-        JsonObject out = new JsonObject();
-        out.add("regionId", region.get("regionId"));
-        out.add("regionName", region.get("regionName"));
-        return out;
+        return ShopServer.pick(region, "regionId", "regionName");
     }
 }

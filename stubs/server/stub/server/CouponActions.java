@@ -23,8 +23,8 @@ class CouponActions {
     }
 
     void register(Map<String, ShopServer.Action> actions) {
-        actions.put("couponList", signedIn(this::list));
-        actions.put("getBonus", signedIn(request -> {
+        actions.put("couponList", ShopServer.signedIn(this::list));
+        actions.put("getBonus", ShopServer.signedIn(request -> {
             JsonElement coupon = data.getAsJsonObject("codes").get(request.get("id"));
             JsonArray coupons = new JsonArray();
             if (coupon != null) {
@@ -32,12 +32,8 @@ class CouponActions {
             }
             return exchange(request, request.get("id"), coupons);
         }));
-        actions.put("exchange_package", signedIn(request ->
+        actions.put("exchange_package", ShopServer.signedIn(request ->
                 exchange(request, request.get("key"), data.getAsJsonObject("packages").getAsJsonArray(request.get("key")))));
-    }
-
-    private static ShopServer.Action signedIn(ShopServer.Action action) {
-        return request -> request.user == null ? ShopServer.fail("请先登录") : action.handle(request);
     }
 
     static boolean usable(JsonObject coupon, double amount) {
@@ -53,7 +49,7 @@ class CouponActions {
                 out.add(coupon);
             }
         }
-        return ShopServer.ok(ShopServer.page(out, request.getInt("page", 1), request.getInt("size", 10)));
+        return ShopServer.ok(ShopServer.page(out, request));
     }
 
     /** Gives the user a coupon of each kind the code stands for. */
@@ -74,8 +70,6 @@ class CouponActions {
             coupon.addProperty("code", code);
             mine.add(coupon);
         }
-        JsonObject reply = ShopServer.ok(null);
-        reply.addProperty("content", "兑换成功，获得" + kinds.size() + "张优惠券");
-        return reply;
+        return ShopServer.done("兑换成功，获得" + kinds.size() + "张优惠券");
     }
 }

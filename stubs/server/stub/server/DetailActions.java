@@ -1,7 +1,6 @@
 /*
  * Part of the stand-in server (see ShopServer): a goods' details (data/goods-detail.json, keyed by
- * goodsId, over the catalogue), its collocation goods and paged reviews, adding to the cart, and
- * collecting.
+ * goodsId, over the catalogue), its collocation goods and paged reviews, and collecting.
  */
 package stub.server;
 
@@ -26,9 +25,8 @@ class DetailActions {
         actions.put("search_details", this::details);
         actions.put("collocation", this::collocation);
         actions.put("goods_review", request -> ShopServer.ok(ShopServer.page(detail(request.getInt("id", 0))
-                .getAsJsonArray("reviews"), request.getInt("page", 1), request.getInt("size", 10))));
-        actions.put("cartOperate", this::addToCart);
-        actions.put("editCollection", this::editCollection);
+                .getAsJsonArray("reviews"), request)));
+        actions.put("editCollection", ShopServer.signedIn(this::editCollection));
     }
 
     /** The goods' detail data; goods without any have their catalogue picture and nothing else. */
@@ -79,32 +77,6 @@ class DetailActions {
         return ShopServer.ok(HomeActions.goodsList(list));
     }
 
-    /** Adds number of the goods, with the picked specification (attrId, -1 for none), as a cart item. */
-    private JsonObject addToCart(ShopServer.Request request) {
-        if (request.user == null) {
-            return ShopServer.fail("请先登录");
-        }
-        if (!"add".equals(request.get("type"))) {
-            return ShopServer.fail("unknown type " + request.get("type"));
-        }
-        int goodsId = request.getInt("goodsId", 0);
-        JsonObject goods = server.goods(goodsId);
-        int number = request.getInt("number", 0);
-        if (goods == null || number < 1) {
-            return ShopServer.fail("商品不存在");
-        }
-        JsonObject value = specValue(goodsId, request.getInt("attrId", -1));
-        JsonObject item = new JsonObject();
-        item.addProperty("itemId", server.nextId++);
-        item.addProperty("goodsId", goodsId);
-        item.add("goodsName", goods.get("goodsName"));
-        item.addProperty("price", goods.get("shopPrice").getAsFloat() + (value == null ? 0 : value.get("price").getAsFloat()));
-        item.addProperty("number", number);
-        item.addProperty("attr", value == null ? "" : value.get("label").getAsString());
-        ShopServer.of(server.carts, request.user).add(item);
-        return ShopServer.ok(null);
-    }
-
     JsonObject specValue(int goodsId, int id) {
         for (JsonElement spec : detail(goodsId).getAsJsonArray("specifications")) {
             for (JsonElement value : spec.getAsJsonObject().getAsJsonArray("values")) {
@@ -117,9 +89,6 @@ class DetailActions {
     }
 
     private JsonObject editCollection(ShopServer.Request request) {
-        if (request.user == null) {
-            return ShopServer.fail("请先登录");
-        }
         int goodsId = request.getInt("id", 0);
         JsonObject goods = server.goods(goodsId);
         if (goods == null) {
@@ -128,11 +97,7 @@ class DetailActions {
         JsonArray collections = ShopServer.of(server.collections, request.user);
         JsonObject collected = collected(request.user, goodsId);
         if ("add".equals(request.get("type")) && collected == null) {
-            JsonObject item = new JsonObject();
-            for (String key : new String[]{"goodsId", "goodsName", "goodsThumb", "shopPrice"}) {
-                item.add(key, goods.get(key));
-            }
-            collections.add(item);
+            collections.add(ShopServer.pick(goods, "goodsId", "goodsName", "goodsThumb", "shopPrice"));
         } else if ("del".equals(request.get("type")) && collected != null) {
             collections.remove(collected);
         }
@@ -140,11 +105,6 @@ class DetailActions {
     }
 
     private JsonObject collected(String uid, int goodsId) {
-        for (JsonElement item : ShopServer.of(server.collections, uid)) {
-            if (item.getAsJsonObject().get("goodsId").getAsInt() == goodsId) {
-                return item.getAsJsonObject();
-            }
-        }
-        return null;
+        return ShopServer.find(ShopServer.of(server.collections, uid), "goodsId", goodsId);
     }
 }

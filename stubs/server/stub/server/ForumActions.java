@@ -14,8 +14,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -43,50 +41,27 @@ class ForumActions {
         actions.put("circleTopic", this::topic);
         actions.put("circlePost", this::post);
         actions.put("circleReplies", request -> ShopServer.ok(replies(request.getInt("pid", 0), Integer.MAX_VALUE)));
-        actions.put("circleFollow", signedIn(request -> addOnce(follows, request, "fid", "已经关注过了", "关注成功")));
-        actions.put("circleCollect", signedIn(request -> addOnce(collected, request, "tid", "已经收藏过了", "收藏成功")));
-        actions.put("circleReport", signedIn(request -> addOnce(reported, request, "tid", "您已经举报过了", "举报成功")));
-        actions.put("circlePraise", signedIn(this::praise));
-        actions.put("circleComment", signedIn(this::comment));
-        actions.put("circleMessages", signedIn(this::messages));
-        actions.put("circleTypes", signedIn(this::types));
-        actions.put("circleMentionList", signedIn(this::mentionList));
-        actions.put("circlePhoto", signedIn(this::photo));
-        actions.put("circlePostAdd", signedIn(this::addPost));
-        actions.put("userPosts", signedIn(this::userPosts));
-        actions.put("postDelete", signedIn(this::deletePost));
-    }
-
-    private static ShopServer.Action signedIn(ShopServer.Action action) {
-        return request -> request.user == null ? ShopServer.fail("请先登录") : action.handle(request);
-    }
-
-    private static JsonObject done(String message) {
-        JsonObject reply = ShopServer.ok(null);
-        reply.addProperty("content", message);
-        return reply;
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
-    }
-
-    private static JsonObject find(JsonArray list, String key, int id) {
-        for (JsonElement item : list) {
-            if (item.getAsJsonObject().get(key).getAsInt() == id) {
-                return item.getAsJsonObject();
-            }
-        }
-        return null;
+        actions.put("circleFollow", ShopServer.signedIn(request -> addOnce(follows, request, "fid", "已经关注过了", "关注成功")));
+        actions.put("circleCollect", ShopServer.signedIn(request -> addOnce(collected, request, "tid", "已经收藏过了", "收藏成功")));
+        actions.put("circleReport", ShopServer.signedIn(request -> addOnce(reported, request, "tid", "您已经举报过了", "举报成功")));
+        actions.put("circlePraise", ShopServer.signedIn(this::praise));
+        actions.put("circleComment", ShopServer.signedIn(this::comment));
+        actions.put("circleMessages", ShopServer.signedIn(this::messages));
+        actions.put("circleTypes", ShopServer.signedIn(this::types));
+        actions.put("circleMentionList", ShopServer.signedIn(this::mentionList));
+        actions.put("circlePhoto", ShopServer.signedIn(this::photo));
+        actions.put("circlePostAdd", ShopServer.signedIn(this::addPost));
+        actions.put("userPosts", ShopServer.signedIn(this::userPosts));
+        actions.put("postDelete", ShopServer.signedIn(this::deletePost));
     }
 
     private JsonObject circle(int fid) {
-        return find(forum.getAsJsonArray("circles"), "fid", fid);
+        return ShopServer.find(forum.getAsJsonArray("circles"), "fid", fid);
     }
 
     /** A seed person, or a signed-in user with a picture named after the uid. */
     private JsonObject person(int uid) {
-        JsonObject seed = find(forum.getAsJsonArray("people"), "uid", uid);
+        JsonObject seed = ShopServer.find(forum.getAsJsonArray("people"), "uid", uid);
         if (seed != null) {
             return seed;
         }
@@ -167,20 +142,17 @@ class ForumActions {
     }
 
     private JsonObject topic(ShopServer.Request request) {
-        JsonObject topic = find(forum.getAsJsonArray("topics"), "topicId", request.getInt("topicId", 0));
+        JsonObject topic = ShopServer.find(forum.getAsJsonArray("topics"), "topicId", request.getInt("topicId", 0));
         if (topic == null) {
             return ShopServer.fail("话题不存在");
         }
-        JsonElement[] tids = new JsonElement[topic.getAsJsonArray("tids").size()];
-        for (int i = 0; i < tids.length; i++) {
-            tids[i] = topic.getAsJsonArray("tids").get(i);
-        }
-        return postList(topic.get("title").getAsString(), request, "tid", tids);
+        return postList(topic.get("title").getAsString(), request, "tid",
+                topic.getAsJsonArray("tids").asList().toArray(new JsonElement[0]));
     }
 
     /** The post and its floors, each with its first three replies. */
     private JsonObject post(ShopServer.Request request) {
-        JsonObject post = find(posts, "tid", request.getInt("tid", 0));
+        JsonObject post = ShopServer.find(posts, "tid", request.getInt("tid", 0));
         if (post == null || !shown(post)) {
             return ShopServer.fail("帖子不存在");
         }
@@ -215,7 +187,7 @@ class ForumActions {
             JsonObject comment = item.getAsJsonObject();
             if (comment.get("floor").getAsInt() == floor && floor != 0 && out.size() < limit) {
                 JsonObject reply = byAuthor(comment);
-                JsonObject target = find(comments, "pid", comment.get("sparentid").getAsInt());
+                JsonObject target = ShopServer.find(comments, "pid", comment.get("sparentid").getAsInt());
                 reply.addProperty("replyAuthor", target == null ? ""
                         : person(target.get("authorid").getAsInt()).get("userName").getAsString());
                 out.add(reply);
@@ -233,30 +205,27 @@ class ForumActions {
             return ShopServer.fail(again);
         }
         list.add(id);
-        return done(done);
+        return ShopServer.done(done);
     }
 
     private JsonObject praise(ShopServer.Request request) {
         int pid = request.getInt("pid", 0);
-        JsonObject target = pid == 0 ? find(posts, "tid", request.getInt("tid", 0)) : find(comments, "pid", pid);
+        JsonObject target = pid == 0 ? ShopServer.find(posts, "tid", request.getInt("tid", 0)) : ShopServer.find(comments, "pid", pid);
         if (target == null) {
             return ShopServer.fail("帖子不存在");
         }
         if (has(target, "praisedBy", me(request))) {
             return ShopServer.fail("您已经点过赞了");
         }
-        if (!target.has("praisedBy")) {
-            target.add("praisedBy", new JsonArray());
-        }
-        target.getAsJsonArray("praisedBy").add(me(request));
+        ShopServer.of(target, "praisedBy").add(me(request));
         return ShopServer.ok(null);
     }
 
     /** A new floor (pid 0) or a reply in floor pid. */
     private JsonObject comment(ShopServer.Request request) {
-        JsonObject post = find(posts, "tid", request.getInt("tid", 0));
+        JsonObject post = ShopServer.find(posts, "tid", request.getInt("tid", 0));
         int pid = request.getInt("pid", 0);
-        JsonObject floor = find(comments, "pid", pid);
+        JsonObject floor = ShopServer.find(comments, "pid", pid);
         if (post == null || pid != 0 && floor == null) {
             return ShopServer.fail("帖子不存在");
         }
@@ -272,10 +241,10 @@ class ForumActions {
         comment.addProperty("authorid", me(request));
         comment.add("toUid", (floor == null ? post : floor).get("authorid"));
         comment.addProperty("message", message);
-        comment.addProperty("dateline", now());
+        comment.addProperty("dateline", ShopServer.now());
         comments.add(comment);
-        post.addProperty("lastpost", now());
-        return done("评论成功");
+        post.addProperty("lastpost", ShopServer.now());
+        return ShopServer.done("评论成功");
     }
 
     /** The comments answering uid, by others, newest first. */
@@ -317,7 +286,7 @@ class ForumActions {
             items = mentionsOf(uid);
         } else {
             for (JsonElement tid : ShopServer.of(collected, request.user)) {
-                items.add(find(posts, "tid", tid.getAsInt()));
+                items.add(ShopServer.find(posts, "tid", tid.getAsInt()));
             }
         }
         if (type == 2 || type == 3) {
@@ -326,7 +295,7 @@ class ForumActions {
         JsonArray list = new JsonArray();
         for (int i = items.size() - 1; i >= 0; i--) {
             JsonObject item = byAuthor(items.get(i).getAsJsonObject());
-            JsonObject post = find(posts, "tid", item.get("tid").getAsInt());
+            JsonObject post = ShopServer.find(posts, "tid", item.get("tid").getAsInt());
             item.add("subject", post.get("subject"));
             item.add("fname", circle(post.get("fid").getAsInt()).get("name"));
             item.add("fidname", item.get("fname"));
@@ -402,13 +371,13 @@ class ForumActions {
         post.addProperty("authorid", me(request));
         post.addProperty("subject", subject.length() > 20 ? subject.substring(0, 20) : subject);
         post.addProperty("message", message);
-        post.addProperty("dateline", now());
-        post.addProperty("lastpost", now());
+        post.addProperty("dateline", ShopServer.now());
+        post.addProperty("lastpost", ShopServer.now());
         post.addProperty("threadIcon", "");
         post.add("attachmentL", attachments);
         post.add("mentions", mentions);
         posts.add(post);
-        return done("发帖成功");
+        return ShopServer.done("发帖成功");
     }
 
     /** The posts of the request's uid (or the user's), newest first, with circle name and reply count; others see only those shown. */
@@ -429,7 +398,7 @@ class ForumActions {
 
     /** The user's post is marked deleted (displayorder -1): it leaves the forum and stays in its author's list. */
     private JsonObject deletePost(ShopServer.Request request) {
-        JsonObject post = find(posts, "tid", request.getInt("tid", 0));
+        JsonObject post = ShopServer.find(posts, "tid", request.getInt("tid", 0));
         if (post == null || post.get("authorid").getAsInt() != me(request)) {
             return ShopServer.fail("帖子不存在");
         }

@@ -31,13 +31,14 @@ class HomeActions {
             return reply;
         });
         actions.put("parentCatList", request -> {
+            JsonArray tops = server.goodsCategories(0);
+            tops.add(server.catalogue.get("brandsEntry"));
             JsonArray categories = new JsonArray();
-            for (JsonElement category : server.goodsCategories(0)) {
+            for (JsonElement category : tops) {
                 JsonObject item = category.getAsJsonObject().deepCopy();
                 item.addProperty("link", "");
                 categories.add(item);
             }
-            categories.add(home.get("brandsEntry"));
             return ShopServer.ok(categories);
         });
         actions.put("scrollBar", request -> ShopServer.ok(home.get("scrollTexts")));
@@ -47,8 +48,7 @@ class HomeActions {
         actions.put("explodeGoods", request -> ShopServer.ok(home.get("explode")));
         actions.put("hotCatList", request -> ShopServer.ok(home.get("hotThemes")));
         actions.put("catGoodsList", request -> ShopServer.ok(categoryBlocks()));
-        actions.put("bbshow", request -> ShopServer.ok(ShopServer.page(home.getAsJsonArray("shows"),
-                request.getInt("page", 1), request.getInt("size", 10))));
+        actions.put("bbshow", request -> ShopServer.ok(ShopServer.page(home.getAsJsonArray("shows"), request)));
         actions.put("superBenefit", request -> ShopServer.ok(home.get("superBenefit")));
         actions.put("limitRush", request -> {
             JsonObject reply = ShopServer.ok(null);
@@ -59,16 +59,12 @@ class HomeActions {
             reply.getAsJsonObject("rush").addProperty("leftTime", left);
             return reply;
         });
-        actions.put("youMayAlsoLike", request -> ShopServer.ok(ShopServer.page(goodsList(server.goods),
-                request.getInt("page", 1), request.getInt("size", 20))));
-        actions.put("getCartNumber", request -> {
-            if (request.user == null) {
-                return ShopServer.fail("请先登录");
-            }
+        actions.put("youMayAlsoLike", request -> ShopServer.ok(ShopServer.page(goodsList(server.goods), request)));
+        actions.put("getCartNumber", ShopServer.signedIn(request -> {
             JsonObject reply = ShopServer.ok(null);
             reply.addProperty("number", ShopServer.of(server.carts, request.user).size());
             return reply;
-        });
+        }));
         actions.put("version", request -> ShopServer.ok(home.get("version")));
     }
 
@@ -101,13 +97,8 @@ class HomeActions {
     static JsonArray goodsList(JsonArray goods) {
         JsonArray list = new JsonArray();
         for (JsonElement item : goods) {
-            JsonObject one = item.getAsJsonObject();
-            JsonObject row = new JsonObject();
-            for (String key : new String[]{"goodsId", "goodsName", "goodsImg", "shopPrice", "salesNumber",
-                    "goodsBrief", "isOos"}) {
-                row.add(key, one.get(key));
-            }
-            list.add(row);
+            list.add(ShopServer.pick(item.getAsJsonObject(), "goodsId", "goodsName", "goodsImg", "shopPrice", "salesNumber",
+                    "goodsBrief", "isOos"));
         }
         return list;
     }

@@ -11,9 +11,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.Arrays;
-import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
@@ -34,40 +32,34 @@ class OrderActions {
     }
 
     void register(Map<String, ShopServer.Action> actions) {
-        actions.put("getOrderList", signedIn(this::list));
-        actions.put("orderInfo", signedIn(request -> order(request, this::detail)));
-        actions.put("orderOperate", signedIn(request -> order(request, this::operate)));
-        actions.put("orderPost", signedIn(request -> order(request, (order, r) -> order.has("ship")
+        actions.put("getOrderList", ShopServer.signedIn(this::list));
+        actions.put("orderInfo", ShopServer.signedIn(request -> order(request, this::detail)));
+        actions.put("orderOperate", ShopServer.signedIn(request -> order(request, this::operate)));
+        actions.put("orderPost", ShopServer.signedIn(request -> order(request, (order, r) -> order.has("ship")
                 ? ShopServer.ok(order.get("ship")) : ShopServer.fail("订单尚未发货"))));
-        actions.put("refundInfo", signedIn(request -> order(request, (order, r) -> order.has("refund")
+        actions.put("refundInfo", ShopServer.signedIn(request -> order(request, (order, r) -> order.has("refund")
                 ? ShopServer.ok(order.get("refund")) : ShopServer.fail("订单没有退款"))));
-        actions.put("getCommentGoods", signedIn(request -> order(request, toReview((order, r) -> ShopServer.ok(goods(order))))));
-        actions.put("orderCommentUpload", signedIn(request -> order(request, toReview(this::upload))));
-        actions.put("commentUploadDelete", signedIn(request -> request.getInt("type", 1) == 0 ? order(request, (order, r) -> {
-            order.remove("uploads");
-            return ShopServer.ok(null);
-        }) : deleteUpload(request)));
-        actions.put("orderComment", signedIn(request -> order(request, toReview(this::comment))));
-        actions.put("collectionList", signedIn(request -> ShopServer.ok(ShopServer.page(ShopServer.of(server.collections,
-                request.user), request.getInt("page", 1), request.getInt("size", 10)))));
+        actions.put("getCommentGoods", ShopServer.signedIn(request -> order(request,
+                toReview((order, r) -> ShopServer.ok(goods(order))))));
+        actions.put("orderCommentUpload", ShopServer.signedIn(request -> order(request, toReview(this::upload))));
+        actions.put("commentUploadDelete", ShopServer.signedIn(request -> request.getInt("type", 1) == 0
+                ? order(request, (order, r) -> {
+                    order.remove("uploads");
+                    return ShopServer.ok(null);
+                }) : deleteUpload(request)));
+        actions.put("orderComment", ShopServer.signedIn(request -> order(request, toReview(this::comment))));
+        actions.put("collectionList", ShopServer.signedIn(request ->
+                ShopServer.ok(ShopServer.page(ShopServer.of(server.collections, request.user), request))));
     }
 
     private interface OrderAction {
         JsonObject handle(JsonObject order, ShopServer.Request request);
     }
 
-    private static ShopServer.Action signedIn(ShopServer.Action action) {
-        return request -> request.user == null ? ShopServer.fail("请先登录") : action.handle(request);
-    }
-
     /** Hands the user's order named by orderId to the action. */
     private JsonObject order(ShopServer.Request request, OrderAction action) {
-        for (JsonElement one : ShopServer.of(server.orders, request.user)) {
-            if (one.getAsJsonObject().get("orderId").getAsInt() == request.getInt("orderId", 0)) {
-                return action.handle(one.getAsJsonObject(), request);
-            }
-        }
-        return ShopServer.fail("订单不存在");
+        JsonObject order = ShopServer.find(ShopServer.of(server.orders, request.user), "orderId", request.getInt("orderId", 0));
+        return order == null ? ShopServer.fail("订单不存在") : action.handle(order, request);
     }
 
     private static int status(JsonObject order) {
@@ -84,7 +76,7 @@ class OrderActions {
                 shown.add(orders.get(i));
             }
         }
-        return ShopServer.ok(ShopServer.page(shown, request.getInt("page", 1), request.getInt("size", 10)));
+        return ShopServer.ok(ShopServer.page(shown, request));
     }
 
     /** The goods of the order with their full picture, as its detail and its review show them. */
@@ -124,21 +116,15 @@ class OrderActions {
             JsonObject refund = new JsonObject();
             refund.addProperty("money", paid ? order.get("totalFee").getAsString() : "0.00");
             refund.addProperty("state", paid ? "退款中，2个工作日内退回原账户" : "订单未付款，无需退款");
-            refund.addProperty("time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+            refund.addProperty("time", ShopServer.now());
             order.add("refund", refund);
-            return reply("订单已取消");
+            return ShopServer.done("订单已取消");
         }
         if ("get".equals(type) && status == 3) {
             order.addProperty("status", 4);
-            return reply("确认收货成功");
+            return ShopServer.done("确认收货成功");
         }
         return ShopServer.fail("订单当前状态不能进行此操作");
-    }
-
-    private static JsonObject reply(String content) {
-        JsonObject reply = ShopServer.ok(null);
-        reply.addProperty("content", content);
-        return reply;
     }
 
     /** Hands on only an order that is received and not yet reviewed. */
@@ -156,10 +142,7 @@ class OrderActions {
         picture.addProperty("id", id);
         picture.addProperty("goodsId", request.getInt("goodsId", 0));
         picture.addProperty("url", server.url + "img/comment" + id + ".png");
-        if (!order.has("uploads")) {
-            order.add("uploads", new JsonArray());
-        }
-        order.getAsJsonArray("uploads").add(picture);
+        ShopServer.of(order, "uploads").add(picture);
         return ShopServer.ok(picture);
     }
 
@@ -207,6 +190,6 @@ class OrderActions {
         order.add("review", review);
         order.remove("uploads");
         order.addProperty("status", 0);
-        return reply("评价成功");
+        return ShopServer.done("评价成功");
     }
 }

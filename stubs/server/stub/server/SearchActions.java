@@ -44,14 +44,12 @@ class SearchActions {
             JsonArray rows = new JsonArray();
             for (JsonElement top : server.goodsCategories(0)) {
                 JsonObject row = top.getAsJsonObject().deepCopy();
-                List<String> names = new ArrayList<>();
-                for (JsonElement child : server.goodsCategories(row.get("catId").getAsInt())) {
-                    names.add(child.getAsJsonObject().get("catName").getAsString());
-                }
-                row.addProperty("children", String.join("/", names));
+                row.addProperty("children", joined(server.goodsCategories(row.get("catId").getAsInt()), "catName"));
                 rows.add(row);
             }
-            rows.add(data.get("brandsRow"));
+            JsonObject brands = server.catalogue.getAsJsonObject("brandsEntry").deepCopy();
+            brands.addProperty("children", joined(server.catalogue.getAsJsonArray("brands"), "brandName"));
+            rows.add(brands);
             return ShopServer.ok(rows);
         });
         actions.put("childCatList", request -> {
@@ -60,19 +58,19 @@ class SearchActions {
             }
             JsonArray rows = new JsonArray();
             for (JsonElement id : data.getAsJsonArray("hotCategories")) {
-                rows.add(category(id.getAsInt()));
+                rows.add(server.category(id.getAsInt()));
             }
             return ShopServer.ok(rows);
         });
         actions.put("getCatHeader", request -> {
-            JsonObject category = category(request.getInt("catId", 0));
+            JsonObject category = server.category(request.getInt("catId", 0));
             return category == null ? ShopServer.fail("分类不存在") : ShopServer.ok(category);
         });
         actions.put("catPriceArea", request -> ShopServer.ok(data.get("priceAreas")));
         actions.put("catAdList", request -> ShopServer.ok(data.get("catAds")));
         actions.put("searchLog", request -> ShopServer.ok(data.get("hotTags")));
-        actions.put("getBrandList", request -> ShopServer.ok(ShopServer.page(server.catalogue.getAsJsonArray("brands"),
-                request.getInt("page", 1), request.getInt("size", 10))));
+        actions.put("getBrandList", request ->
+                ShopServer.ok(ShopServer.page(server.catalogue.getAsJsonArray("brands"), request)));
         actions.put("getBrandGoods", request -> page(request, goods(ofBrand(request.getInt("brandId", 0))), g -> g));
         actions.put("getBrandDetail", request -> {
             int brandId = 0;
@@ -104,7 +102,7 @@ class SearchActions {
         actions.put("shopActivity", request -> ShopServer.ok(data.get("activities")));
         actions.put("advertisementList", request -> ShopServer.ok(data.get("advertises")));
         actions.put("buttonGoodsList", request -> page(request, goods(g -> true), g -> g));
-        actions.put("myRank", this::myRank);
+        actions.put("myRank", ShopServer.signedIn(this::myRank));
     }
 
     /** The top categories with their children (id 0), or the one category asked for with its children. */
@@ -122,20 +120,17 @@ class SearchActions {
         return roots;
     }
 
-    private JsonObject category(int catId) {
-        for (JsonElement item : server.catalogue.getAsJsonArray("categories")) {
-            if (item.getAsJsonObject().get("catId").getAsInt() == catId) {
-                return item.getAsJsonObject();
-            }
+    /** The key field of each item of list, joined by "/". */
+    private static String joined(JsonArray list, String key) {
+        List<String> names = new ArrayList<>();
+        for (JsonElement item : list) {
+            names.add(item.getAsJsonObject().get(key).getAsString());
         }
-        return null;
+        return String.join("/", names);
     }
 
     /** One point per order the user made; the rank is the highest whose points are reached. */
     private JsonObject myRank(ShopServer.Request request) {
-        if (request.user == null) {
-            return ShopServer.fail("请先登录");
-        }
         int points = ShopServer.of(server.orders, request.user).size();
         JsonObject rank = new JsonObject();
         rank.addProperty("points", points);
@@ -213,7 +208,7 @@ class SearchActions {
         for (JsonObject goods : list) {
             rows.add(form.apply(goods));
         }
-        return ShopServer.ok(ShopServer.page(rows, request.getInt("page", 1), request.getInt("size", 10)));
+        return ShopServer.ok(ShopServer.page(rows, request));
     }
 
     /** The goods as the keyword and category-id searches read them. */

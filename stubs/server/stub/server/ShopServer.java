@@ -24,6 +24,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.zip.CRC32;
@@ -66,7 +68,10 @@ public class ShopServer {
     final Map<String, String> tokens = new HashMap<>();
     final Map<String, JsonObject> users = new HashMap<>();
     final String url;
-    /** The catalogue (data/goods.json): categories, brands and every goods with the fields its lists show. */
+    /**
+     * The catalogue (data/goods.json): categories, brands, the entry to all brands that follows the
+     * top categories, and every goods with the fields its lists show.
+     */
     final JsonObject catalogue;
     final JsonArray goods;
     /** Each user's cart, orders, collected goods and addresses, by uid. */
@@ -75,7 +80,7 @@ public class ShopServer {
     /** Each user's coupons, by uid (used by the cart's orders and the coupon screens). */
     final Map<String, JsonArray> coupons = new HashMap<>();
     private final HomeActions home;
-    /** The next id of a cart item, order or address made here. */
+    /** The next id of anything made here (cart items, orders, addresses, coupons, posts...). */
     int nextId = 1000;
 
     private ShopServer() throws IOException {
@@ -87,11 +92,12 @@ public class ShopServer {
         new AccountActions(this).register(actions);
         home = new HomeActions(this);
         home.register(actions);
-        new DetailActions(this).register(actions);
+        DetailActions detail = new DetailActions(this);
+        detail.register(actions);
         // area 3
         new SearchActions(this).register(actions);
         // area 4
-        new CartActions(this).register(actions);
+        new CartActions(this, detail).register(actions);
         new CouponActions(this).register(actions);
         // area 5
         new AddressActions(this).register(actions);
@@ -149,14 +155,24 @@ public class ShopServer {
         }
     }
 
-    /** The goods of the catalogue with this id, or null. */
-    JsonObject goods(int id) {
-        for (JsonElement item : goods) {
-            if (item.getAsJsonObject().get("goodsId").getAsInt() == id) {
+    /** The object of the list whose key field is id, or null. */
+    static JsonObject find(JsonArray list, String key, int id) {
+        for (JsonElement item : list) {
+            if (item.getAsJsonObject().get(key).getAsInt() == id) {
                 return item.getAsJsonObject();
             }
         }
         return null;
+    }
+
+    /** The goods of the catalogue with this id, or null. */
+    JsonObject goods(int id) {
+        return find(goods, "goodsId", id);
+    }
+
+    /** The catalogue's category with this id, or null. */
+    JsonObject category(int catId) {
+        return find(catalogue.getAsJsonArray("categories"), "catId", catId);
     }
 
     /** The catalogue's categories under this parent (0: the top categories). */
@@ -172,18 +188,26 @@ public class ShopServer {
 
     /** The top category that a category belongs to. */
     int topCategory(int catId) {
-        for (JsonElement category : catalogue.getAsJsonArray("categories")) {
-            JsonObject one = category.getAsJsonObject();
-            if (one.get("catId").getAsInt() == catId && one.get("parentId").getAsInt() != 0) {
-                return one.get("parentId").getAsInt();
-            }
-        }
-        return catId;
+        JsonObject category = category(catId);
+        return category == null || category.get("parentId").getAsInt() == 0 ? catId : category.get("parentId").getAsInt();
     }
 
     /** The user's list in one of the per-user maps, made empty on first use. */
     static JsonArray of(Map<String, JsonArray> perUser, String uid) {
         return perUser.computeIfAbsent(uid, key -> new JsonArray());
+    }
+
+    /** The object's list under this key (a user's album, a post's praises...), made empty on first use. */
+    static JsonArray of(JsonObject holder, String key) {
+        if (!holder.has(key)) {
+            holder.add(key, new JsonArray());
+        }
+        return holder.getAsJsonArray(key);
+    }
+
+    /** The action, answered only for a signed-in user. */
+    static Action signedIn(Action action) {
+        return request -> request.user == null ? fail("请先登录") : action.handle(request);
     }
 
     static JsonObject ok(JsonElement data) {
@@ -194,6 +218,13 @@ public class ShopServer {
         return reply;
     }
 
+    /** A reply without data whose content tells what was done. */
+    static JsonObject done(String content) {
+        JsonObject reply = ok(null);
+        reply.addProperty("content", content);
+        return reply;
+    }
+
     static JsonObject fail(String message) {
         JsonObject reply = new JsonObject();
         reply.addProperty("status", 0);
@@ -201,8 +232,23 @@ public class ShopServer {
         return reply;
     }
 
-    /** The page'th run of size items of list (pages count from 1). */
-    static JsonArray page(JsonArray list, int page, int size) {
+    /** A new object with the named fields of from. */
+    static JsonObject pick(JsonObject from, String... keys) {
+        JsonObject out = new JsonObject();
+        for (String key : keys) {
+            out.add(key, from.get(key));
+        }
+        return out;
+    }
+
+    /** The time now, as the replies write times. */
+    static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
+    }
+
+    /** The page of list that the request asks for: its page'th run (from 1) of size items, 10 unless it says. */
+    static JsonArray page(JsonArray list, Request request) {
+        int page = request.getInt("page", 1), size = request.getInt("size", 10);
         JsonArray out = new JsonArray();
         for (int i = Math.max(0, (page - 1) * size); i < list.size() && i < page * size; i++) {
             out.add(list.get(i));
@@ -299,7 +345,7 @@ public class ShopServer {
         return out.toByteArray();
     }
 
-    private static void send(HttpExchange exchange, String type, byte[] body) throws IOException {
+    static void send(HttpExchange exchange, String type, byte[] body) throws IOException {
         exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {

@@ -29,24 +29,20 @@ class SocialActions {
     }
 
     void register(Map<String, ShopServer.Action> actions) {
-        actions.put("userFans", signedIn(this::fans));
-        actions.put("userFollows", signedIn(request -> users(of("follows", uid(request)), uid(request))));
-        actions.put("userFollow", signedIn(this::follow));
-        actions.put("userUnfollow", signedIn(request -> remove("follows", request, "还没有关注TA")));
-        actions.put("blacklist", signedIn(this::blacklist));
-        actions.put("blacklistRemove", signedIn(request -> remove("blacklist", request, "TA不在黑名单中")));
-        actions.put("badges", signedIn(request -> ShopServer.ok(wrap("sex", of("badges", request.user)))));
+        actions.put("userFans", ShopServer.signedIn(this::fans));
+        actions.put("userFollows", ShopServer.signedIn(request -> users(of("follows", uid(request)), uid(request))));
+        actions.put("userFollow", ShopServer.signedIn(this::follow));
+        actions.put("userUnfollow", ShopServer.signedIn(request -> remove("follows", request, "还没有关注TA")));
+        actions.put("blacklist", ShopServer.signedIn(this::blacklist));
+        actions.put("blacklistRemove", ShopServer.signedIn(request -> remove("blacklist", request, "TA不在黑名单中")));
+        actions.put("badges", ShopServer.signedIn(request -> ShopServer.ok(wrap("sex", of("badges", request.user)))));
         actions.put("appRecommendation", request -> ShopServer.ok(social.getAsJsonArray("apps")));
-        actions.put("revenueJunior", signedIn(this::juniors));
-        actions.put("rewardRecords", signedIn(request -> ShopServer.ok(of("rewards", request.user))));
-        actions.put("mineGifts", signedIn(request -> ShopServer.ok(of("gifts", request.user))));
-        actions.put("serviceChat", signedIn(this::chat));
-        actions.put("albumAdd", signedIn(this::addPhoto));
-        actions.put("albumDelete", signedIn(this::deletePhotos));
-    }
-
-    private static ShopServer.Action signedIn(ShopServer.Action action) {
-        return request -> request.user == null ? ShopServer.fail("请先登录") : action.handle(request);
+        actions.put("revenueJunior", ShopServer.signedIn(this::juniors));
+        actions.put("rewardRecords", ShopServer.signedIn(request -> ShopServer.ok(of("rewards", request.user))));
+        actions.put("mineGifts", ShopServer.signedIn(request -> ShopServer.ok(of("gifts", request.user))));
+        actions.put("serviceChat", ShopServer.signedIn(this::chat));
+        actions.put("albumAdd", ShopServer.signedIn(this::addPhoto));
+        actions.put("albumDelete", ShopServer.signedIn(this::deletePhotos));
     }
 
     private static JsonObject wrap(String key, JsonElement value) {
@@ -62,11 +58,7 @@ class SocialActions {
 
     /** The user's list of one kind in social.json, made empty on first use. */
     private JsonArray of(String kind, String uid) {
-        JsonObject lists = social.getAsJsonObject(kind);
-        if (!lists.has(uid)) {
-            lists.add(uid, new JsonArray());
-        }
-        return lists.getAsJsonArray(uid);
+        return ShopServer.of(social.getAsJsonObject(kind), uid);
     }
 
     /** A user as the lists show them: name and avatar, with signature, age, gender and stars where known. */
@@ -193,12 +185,12 @@ class SocialActions {
         photo.addProperty("picid", picid);
         photo.addProperty("filePath", server.url + "img/album" + picid + ".png");
         photo.addProperty("thumbPath", server.url + "img/album" + picid + "_s.png");
-        UserActions.album(server.users.get(request.user)).add(photo);
+        ShopServer.of(server.users.get(request.user), "album").add(photo);
         return ShopServer.ok(null);
     }
 
     private JsonObject deletePhotos(ShopServer.Request request) {
-        JsonArray album = UserActions.album(server.users.get(request.user));
+        JsonArray album = ShopServer.of(server.users.get(request.user), "album");
         for (int i = 0; request.get("picid[" + i + "]") != null; i++) {
             int picid = request.getInt("picid[" + i + "]", 0);
             for (int at = album.size() - 1; at >= 0; at--) {

@@ -26,42 +26,25 @@ class UserActions {
     }
 
     void register(Map<String, ShopServer.Action> actions) {
-        actions.put("profile", request -> request.user == null ? ShopServer.fail("请先登录")
-                : ShopServer.ok(server.users.get(request.user)));
-        actions.put("albumList", this::albumList);
-        actions.put("userInfo", this::userInfo);
-        actions.put("dailyLogin", this::dailyLogin);
-    }
-
-    static JsonArray album(JsonObject user) {
-        if (!user.has("album")) {
-            user.add("album", new JsonArray());
-        }
-        return user.getAsJsonArray("album");
+        actions.put("profile", ShopServer.signedIn(request -> ShopServer.ok(server.users.get(request.user))));
+        actions.put("albumList", ShopServer.signedIn(this::albumList));
+        actions.put("userInfo", ShopServer.signedIn(this::userInfo));
+        actions.put("dailyLogin", ShopServer.signedIn(this::dailyLogin));
     }
 
     private JsonObject albumList(ShopServer.Request request) {
-        if (request.user == null) {
-            return ShopServer.fail("请先登录");
-        }
-        JsonArray album = album(server.users.get(request.user));
+        JsonArray album = ShopServer.of(server.users.get(request.user), "album");
         JsonObject reply = ShopServer.ok(null);
         reply.addProperty("homeAlbumTotal", album.size());
-        reply.add("homeAlbumInfo", ShopServer.page(album, request.getInt("page", 1), request.getInt("size", 10)));
+        reply.add("homeAlbumInfo", ShopServer.page(album, request));
         return reply;
     }
 
     private JsonObject userInfo(ShopServer.Request request) {
-        if (request.user == null) {
-            return ShopServer.fail("请先登录");
-        }
         JsonObject user = server.users.get(request.user);
-        JsonObject info = new JsonObject();
-        for (String key : new String[]{"username", "avatar", "honor"}) {
-            info.add(key, user.get(key));
-        }
+        JsonObject info = ShopServer.pick(user, "username", "avatar", "honor");
         JsonArray photos = new JsonArray();
-        for (JsonElement photo : album(user)) {
+        for (JsonElement photo : ShopServer.of(user, "album")) {
             JsonObject one = new JsonObject();
             one.add("mag", photo.getAsJsonObject().get("filePath"));
             photos.add(one);
@@ -72,9 +55,6 @@ class UserActions {
 
     /** The first call of a day adds DAILY_PLUS to the user's experience. */
     private JsonObject dailyLogin(ShopServer.Request request) {
-        if (request.user == null) {
-            return ShopServer.fail("请先登录");
-        }
         JsonObject user = server.users.get(request.user);
         String today = LocalDate.now().toString();
         int current = user.has("experience") ? user.get("experience").getAsInt() : 0;

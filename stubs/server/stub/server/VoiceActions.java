@@ -15,7 +15,6 @@ import com.sun.net.httpserver.HttpExchange;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
@@ -52,19 +51,10 @@ class VoiceActions {
 
     void register(Map<String, ShopServer.Action> actions) {
         actions.put("voicerList", this::list);
-        actions.put("sendFlower", this::sendFlower);
-        actions.put("evaluateCall", this::evaluate);
-        actions.put("callEvaluation", this::received);
-        actions.put("famousApply", this::apply);
-    }
-
-    private JsonObject voicer(int uid) {
-        for (JsonElement item : voicers) {
-            if (item.getAsJsonObject().get("uid").getAsInt() == uid) {
-                return item.getAsJsonObject();
-            }
-        }
-        return null;
+        actions.put("sendFlower", ShopServer.signedIn(this::sendFlower));
+        actions.put("evaluateCall", ShopServer.signedIn(this::evaluate));
+        actions.put("callEvaluation", ShopServer.signedIn(this::received));
+        actions.put("famousApply", ShopServer.signedIn(this::apply));
     }
 
     /** gender: 0 any, 1 men, 2 women; age: 0 any, 1 up to 22, 2 from 23 to 28, 3 from 29; famous: 1 famous voicers only. */
@@ -82,39 +72,28 @@ class VoiceActions {
                 out.add(voicer);
             }
         }
-        return ShopServer.ok(ShopServer.page(out, request.getInt("page", 1), request.getInt("size", 10)));
-    }
-
-    private static JsonObject done(String message) {
-        JsonObject reply = ShopServer.ok(JsonNull.INSTANCE);
-        reply.addProperty("content", message);
-        return reply;
-    }
-
-    /** Why a signed-in user's request about a voicer is refused: signed out, or no such voicer; null when it isn't. */
-    private static JsonObject refusal(ShopServer.Request request, JsonObject voicer) {
-        return request.user == null ? ShopServer.fail("请先登录") : voicer == null ? ShopServer.fail("声优不存在") : null;
+        return ShopServer.ok(ShopServer.page(out, request));
     }
 
     private JsonObject sendFlower(ShopServer.Request request) {
-        JsonObject voicer = voicer(request.getInt("voicerId", 0));
+        JsonObject voicer = ShopServer.find(voicers, "uid", request.getInt("voicerId", 0));
         int number = request.getInt("number", 0);
-        if (refusal(request, voicer) != null) {
-            return refusal(request, voicer);
+        if (voicer == null) {
+            return ShopServer.fail("声优不存在");
         }
         if (number <= 0) {
             return ShopServer.fail("请选择送花数量");
         }
         int flowers = voicer.get("flowers").getAsInt() + number;
         voicer.addProperty("flowers", flowers);
-        return done("送花成功，TA共收到" + flowers + "朵花");
+        return ShopServer.done("送花成功，TA共收到" + flowers + "朵花");
     }
 
     private JsonObject evaluate(ShopServer.Request request) {
-        JsonObject voicer = voicer(request.getInt("voicerId", 0));
+        JsonObject voicer = ShopServer.find(voicers, "uid", request.getInt("voicerId", 0));
         int stars = request.getInt("stars", 0);
-        if (refusal(request, voicer) != null) {
-            return refusal(request, voicer);
+        if (voicer == null) {
+            return ShopServer.fail("声优不存在");
         }
         if (stars < 1 || stars > 3) {
             return ShopServer.fail("请先选择评星");
@@ -127,14 +106,11 @@ class VoiceActions {
         rating.addProperty("stars", stars);
         rating.addProperty("content", request.get("content") == null ? "" : request.get("content"));
         ratings.add(rating);
-        return done("评价成功");
+        return ShopServer.done("评价成功");
     }
 
     /** The oldest rating that the signed-in voicer hasn't been shown, now shown; null when none. */
     private JsonObject received(ShopServer.Request request) {
-        if (request.user == null) {
-            return ShopServer.fail("请先登录");
-        }
         for (JsonElement item : ratings) {
             JsonObject rating = item.getAsJsonObject();
             if (rating.get("voicerId").getAsString().equals(request.user) && !rating.has("read")) {
@@ -146,13 +122,10 @@ class VoiceActions {
     }
 
     private JsonObject apply(ShopServer.Request request) {
-        if (request.user == null) {
-            return ShopServer.fail("请先登录");
-        }
         if (!applied.add(request.user)) {
             return ShopServer.fail("你已提交过申请，请等待审核");
         }
-        return done("申请已提交");
+        return ShopServer.done("申请已提交");
     }
 
     /** /voice/<uid>.wav: the voicer's clip, as long as its voiceSeconds, of silence. */
@@ -160,7 +133,7 @@ class VoiceActions {
         String name = exchange.getRequestURI().getPath().substring("/voice/".length()).replace(".wav", "");
         JsonObject voicer;
         synchronized (server) {
-            voicer = name.matches("[0-9]+") ? voicer(Integer.parseInt(name)) : null;
+            voicer = name.matches("[0-9]+") ? ShopServer.find(voicers, "uid", Integer.parseInt(name)) : null;
         }
         if (voicer == null) {
             exchange.sendResponseHeaders(404, -1);
@@ -171,10 +144,6 @@ class VoiceActions {
         ByteArrayOutputStream wav = new ByteArrayOutputStream();
         AudioSystem.write(new AudioInputStream(new ByteArrayInputStream(new byte[frames * 2]),
                 new AudioFormat(8000, 16, 1, true, false), frames), AudioFileFormat.Type.WAVE, wav);
-        exchange.getResponseHeaders().set("Content-Type", "audio/wav");
-        exchange.sendResponseHeaders(200, wav.size());
-        try (OutputStream body = exchange.getResponseBody()) {
-            wav.writeTo(body);
-        }
+        ShopServer.send(exchange, "audio/wav", wav.toByteArray());
     }
 }
