@@ -68,7 +68,7 @@ class HomeActions {
         actions.put("version", request -> ShopServer.ok(home.get("version")));
     }
 
-    /** One block per top category: its name, up to six of its goods, and the in-row banners. */
+    /** One block per top category: its name, all of its goods, and the in-row banners. */
     private JsonArray categoryBlocks() {
         JsonArray blocks = new JsonArray();
         for (JsonElement category : server.goodsCategories(0)) {
@@ -76,7 +76,7 @@ class HomeActions {
             JsonArray goods = new JsonArray();
             for (JsonElement item : server.goods) {
                 JsonObject one = item.getAsJsonObject();
-                if (goods.size() < 6 && server.topCategory(one.get("catId").getAsInt()) == catId) {
+                if (server.topCategory(one.get("catId").getAsInt()) == catId) {
                     JsonObject tile = new JsonObject();
                     tile.add("id", one.get("goodsId"));
                     tile.add("pic", one.get("goodsImg"));

@@ -14,7 +14,9 @@ import com.xys.xys.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.ArrayList;
@@ -54,8 +56,15 @@ public class AppStartTest {
     }
 
     @Test
-    public void laterStartGoesStraightToMain() {
+    public void laterStartGoesStraightToMainAndBackOnTheSplashEndsIt() {
         TestApp.launch(GuideActivity.class, null);
+        ActivityController<SplashActivity> left = Robolectric.buildActivity(SplashActivity.class).setup();
+        TestApp.idle(500);
+        left.get().onBackPressed();
+        left.pause().stop().destroy();
+        TestApp.idle(2000);
+        assertNull(shadowOf(left.get()).peekNextStartedActivity());
+
         SplashActivity splash = TestApp.launch(SplashActivity.class, null);
         TestApp.idle(2000);
         assertEquals(MainActivity.class, TestApp.next(splash).getClass());

@@ -110,7 +110,7 @@ public class GoodsDetailTest {
         MallDetailsActivity details = TestApp.next(main);
         shown.add(details);
         TestApp.waitFor(() -> count(details.getWindow().getDecorView(), R.id.mall_details_evaluations) == 3
-                && count(details.getWindow().getDecorView(), R.id.mall_details_recommend) == 3
+                && count(details.getWindow().getDecorView(), R.id.mall_details_recommend) == 4
                 && "水溶性润滑液".equals(text(details, R.id.mall_details_name)));
         assertTrue(TestApp.texts(details.findViewById(R.id.mall_details_scroll)).containsAll(Arrays.asList(
                 "¥39.0", "¥58.5", "品牌", "冈本", "¥59.0", "橙子", "整体满意")));

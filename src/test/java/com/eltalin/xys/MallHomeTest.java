@@ -82,6 +82,11 @@ public class MallHomeTest {
         assertEquals("超薄安全套今日特价", text(R.id.main_mall_auto_textview));
         TestApp.idle(3000);
         assertEquals("女性玩具专区上新", text(R.id.main_mall_auto_textview));
+        TestApp.tap(main.findViewById(R.id.main_tabs), "圈子");
+        TestApp.idle(3000);
+        TestApp.tap(main.findViewById(R.id.main_tabs), "商城");
+        TestApp.idle(3000);
+        assertEquals("会员日活动说明", text(R.id.main_mall_auto_textview));
     }
 
     @Test
@@ -111,7 +116,7 @@ public class MallHomeTest {
         TestApp.clickItem((AdapterView<?>) main.findViewById(R.id.mall_hot_classifi_list), 0);
         assertOpened(GoodsCategoryListActivity.class, "name", "情趣润滑");
         TestApp.clickItem((AdapterView<?>) main.findViewById(R.id.mall_boboshow_list), 1);
-        assertOpened(MallDetailsActivity.class, "goodsId", 109);
+        assertOpened(MallDetailsActivity.class, "goodsId", 111);
         AdapterView<?> shows = (AdapterView<?>) main.findViewById(R.id.mall_boboshow_list);
         shows.getAdapter().getView(0, null, shows).findViewById(R.id.mall_boboshow_item_play).performClick();
         assertEquals("http://video.mall.example/show1.mp4", shadowOf(main).getNextStartedActivity().getDataString());
@@ -124,6 +129,12 @@ public class MallHomeTest {
         assertOpened(MallDetailsActivity.class, "goodsId", 109);
         block.findViewById(R.id.list_mainmall_classifi_goods_item_more).performClick();
         assertOpened(GoodsCategoryListActivity.class, "catId", 50);
+        block.findViewById(R.id.list_mainmall_classifi_goods_item_goods6).performClick();
+        assertOpened(MallDetailsActivity.class, "goodsId", 127);
+        assertEquals(0, ((AdapterView<?>) block.findViewById(R.id.list_mainmall_classifi_goods_item_rest)).getCount());
+        View first = blocks.getAdapter().getView(0, null, blocks);
+        TestApp.clickItem((AdapterView<?>) first.findViewById(R.id.list_mainmall_classifi_goods_item_rest), 0);
+        assertOpened(MallDetailsActivity.class, "goodsId", 123);
 
         main.findViewById(R.id.main_mall_top_advertise_image).performClick();
         assertOpened(GoodsCategoryListActivity.class, "catId", 61);

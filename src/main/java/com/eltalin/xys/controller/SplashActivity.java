@@ -30,6 +30,13 @@ public class SplashActivity extends BaseActivity {
         guideShown = getSharedPreferences(PREFS, MODE_PRIVATE).getBoolean(KEY_GUIDE_SHOWN, false);
     }
 
+    /** Leaving the splash ends the start: the pending move to the next screen is dropped. */
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     void goToMain() {
         startActivity(new Intent(this, guideShown ? MainActivity.class : GuideActivity.class));
         finish();

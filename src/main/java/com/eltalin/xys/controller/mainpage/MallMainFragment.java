@@ -591,12 +591,16 @@ public class MallMainFragment extends BaseMainFragment implements View.OnClickLi
     }
 
     /**
-     * The hint feeds the same flag as pause and resume, and the tick reads that flag.
+     * The hint feeds the same flag as pause and resume, and the tick reads that flag. Shown again
+     * with texts loaded, the tab starts the tick again.
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         visibleToUser = isVisibleToUser;
+        if (isVisibleToUser && !todayCheapTexts.isEmpty()) {
+            startScrollTimer();
+        }
     }
 
     /**
@@ -854,9 +858,9 @@ public class MallMainFragment extends BaseMainFragment implements View.OnClickLi
                     fragment.guessLikeAdapter.notifyDataSetChanged();
                     break;
                 case MSG_SCROLL_TICK:
-                    // While hidden, the tick is not posted again, so the rotation stops. Only
-                    // onResume or a new scroll-text load starts it again; setting the user-visible
-                    // hint to true does not.
+                    // While hidden, the tick is not posted again, so the rotation stops. onResume,
+                    // the tab shown again (the user-visible hint) or a new scroll-text load starts
+                    // it again.
                     if (!fragment.visibleToUser) {
                         break;
                     }
