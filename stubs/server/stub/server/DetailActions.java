@@ -77,6 +77,11 @@ class DetailActions {
         return ShopServer.ok(HomeActions.goodsList(list));
     }
 
+    /** How many reviews the goods has. */
+    int reviewCount(JsonObject goods) {
+        return detail(goods.get("goodsId").getAsInt()).getAsJsonArray("reviews").size();
+    }
+
     JsonObject specValue(int goodsId, int id) {
         for (JsonElement spec : detail(goodsId).getAsJsonArray("specifications")) {
             for (JsonElement value : spec.getAsJsonObject().getAsJsonArray("values")) {

@@ -20,18 +20,20 @@ class SearchActions {
 
     private final ShopServer server;
     private final JsonObject data;
+    private final DetailActions details;
 
-    SearchActions(ShopServer server) {
+    SearchActions(ShopServer server, DetailActions details) {
         this.server = server;
+        this.details = details;
         data = server.seed("search.json");
     }
 
     void register(Map<String, ShopServer.Action> actions) {
         actions.put("cat_list", request -> ShopServer.ok(classify(request.getInt("id", 0))));
         actions.put("search_pro_id", request -> page(request, sorted(goods(inCategory(request.getInt("id", 0))),
-                request.get("sort"), request.get("order")), SearchActions::shortRow));
+                request.get("sort"), request.get("order")), this::shortRow));
         actions.put("search_pro_name", request -> page(request, sorted(goods(hasKeyword(request.get("keywords"))),
-                request.get("sort"), request.get("order")), SearchActions::shortRow));
+                request.get("sort"), request.get("order")), this::shortRow));
         actions.put("search", request -> page(request, goods(hasKeyword(request.get("keywords"))), g -> g));
         actions.put("getCatGoods", request -> {
             int min = request.getInt("priceMin", 0), max = request.getInt("priceMax", 0);
@@ -85,7 +87,11 @@ class SearchActions {
         actions.put("bannerTopic", request -> page(request, goods(inTopic("id", request.get("id"))), g -> g));
         actions.put("getHotList", request -> {
             List<JsonObject> hot = sorted(goods(g -> true), "sales_number", "desc");
-            return page(request, hot.subList(0, Math.min(10, hot.size())), g -> withPromotePrice(g, g.get("shopPrice")));
+            return page(request, hot.subList(0, Math.min(10, hot.size())), g -> {
+                JsonObject row = withPromotePrice(g, g.get("shopPrice"));
+                row.addProperty("reviewsNumber", details.reviewCount(g));
+                return row;
+            });
         });
         actions.put("getFlashSale", request -> {
             JsonArray rows = new JsonArray();
@@ -212,7 +218,7 @@ class SearchActions {
     }
 
     /** The goods as the keyword and category-id searches read them. */
-    private static JsonObject shortRow(JsonObject goods) {
+    private JsonObject shortRow(JsonObject goods) {
         JsonObject row = new JsonObject();
         row.add("id", goods.get("goodsId"));
         row.add("name", goods.get("goodsName"));
@@ -221,6 +227,7 @@ class SearchActions {
         row.add("shop", goods.get("shopPrice"));
         row.add("market", goods.get("marketPrice"));
         row.add("sales", goods.get("salesNumber"));
+        row.addProperty("reviews", details.reviewCount(goods));
         return row;
     }
 

@@ -95,7 +95,7 @@ public class ShopServer {
         DetailActions detail = new DetailActions(this);
         detail.register(actions);
         // area 3
-        new SearchActions(this).register(actions);
+        new SearchActions(this, detail).register(actions);
         // area 4
         new CartActions(this, detail).register(actions);
         new CouponActions(this).register(actions);

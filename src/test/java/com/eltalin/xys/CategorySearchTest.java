@@ -199,6 +199,9 @@ public class CategorySearchTest {
         TestApp.waitFor(() -> texts(goods).contains("292人付款"));
         assertEquals(Arrays.asList("大颗粒安全套", "超薄安全套 12只"), order(goods, "超薄安全套 12只", "大颗粒安全套"));
         assertOpensGoods(goods, "大颗粒安全套", 116);
+        type(goods, R.id.goods_search_input, "润滑液");
+        tap(goods, "搜索");
+        TestApp.waitFor(() -> texts(goods).contains("12人评论"));
     }
 
     @Test
@@ -272,7 +275,7 @@ public class CategorySearchTest {
     @Test
     public void hotSalesOpenTheGoodsAndAddToTheCartAfterSignIn() {
         MallSearchHistoryActivity search = TestApp.launch(MallSearchHistoryActivity.class, null);
-        waitForTexts(search, "润滑液", "按摩器", "紧致凝露", "496人付款", "¥129.0", "¥193.5");
+        waitForTexts(search, "润滑液", "按摩器", "紧致凝露", "496人付款", "¥129.0", "¥193.5", "1人评论");
         assertEquals("紧致凝露", order(search, "紧致凝露", "丰胸精油").get(0));
         assertOpensGoods(search, "紧致凝露", 108);
         tap(search, "加入购物车");
@@ -311,8 +314,12 @@ public class CategorySearchTest {
         list.setSelection(9);
         TestApp.waitFor(() -> rows(results) == 20);
         list.setSelection(19);
+        TestApp.waitFor(() -> rows(results) == 30);
+        list.setSelection(29);
+        TestApp.waitFor(() -> rows(results) == 31);
+        list.setSelection(30);
         TestApp.idle(1000);
-        assertEquals(20, rows(results));
+        assertEquals(31, rows(results));
 
         MallBrandGoodActivity goods = TestApp.launch(MallBrandGoodActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 MallBrandGoodActivity.class).putExtra("brandId", 3).putExtra("brandName", "冈本"));

@@ -205,9 +205,11 @@ public class GoodsDetailTest {
         list.setSelection(9);
         TestApp.waitFor(() -> list.getAdapter().getCount() == 12);
         pull(dialog);
+        TestApp.waitFor(() -> list.getAdapter().getCount() == 10);
         TestApp.idle(1000);
         assertFalse(((SwipeRefreshLayout) dialog.findViewById(R.id.good_evaluation_refresh_view)).isRefreshing());
-        assertEquals(12, list.getAdapter().getCount());
+        list.setSelection(9);
+        TestApp.waitFor(() -> list.getAdapter().getCount() == 12);
     }
 
     @Test

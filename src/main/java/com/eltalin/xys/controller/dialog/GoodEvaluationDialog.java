@@ -113,17 +113,23 @@ public class GoodEvaluationDialog extends BaseDialogFragment {
 		@SuppressLint("NewApi")
 		@Override
 		protected void onHandleMessage(GoodEvaluationDialog fragment, Message msg) {
-			// Only MSG_LOAD_DATA has a case; MSG_REFRESH_START arrives here and does nothing.
+			// MSG_REFRESH_START, sent on a pull, loads the comments again from the first page.
 			switch (msg.what) {
 			case MSG_LOAD_DATA:
 				fragment.adapter.notifyDataSetChanged();
+				break;
+			case MSG_REFRESH_START:
+				fragment.comments.clear();
+				fragment.adapter.notifyDataSetChanged();
+				fragment.pagingHelper.reset();
+				fragment.reloadFirstPage();
 				break;
 			}
 		}
 	}
 
 	/**
-	 * Each page's comments are appended to comments; nothing here clears the list. Only status 1
+	 * Each page's comments are appended to comments; a pull clears the list first. Only status 1
 	 * updates the view, and a null data list still triggers a redraw.
 	 */
 	private class GoodCommentCallback extends CommentResultCallback {

@@ -12,8 +12,8 @@ class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
     @Override
     public void onRefresh() {
-        // The handler ignores this message. The spinner is stopped 1000 ms later by
-        // RefreshRunnable, and no comments are reloaded.
+        // The handler reloads the comments from the first page. The spinner is stopped 1000 ms
+        // later by RefreshRunnable.
         fragment.handler.sendEmptyMessage(GoodEvaluationDialog.MSG_REFRESH_START);
         Handler handler = new Handler();
         handler.postDelayed(new RefreshRunnable(this), 1000);
