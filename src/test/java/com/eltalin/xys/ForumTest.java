@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.text.Spanned;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -16,6 +17,7 @@ import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
+import com.eltalin.xys.adapter.CirclePostListAdapter;
 import com.eltalin.xys.controller.MainActivity;
 import com.eltalin.xys.controller.base.BaseWebActivity;
 import com.eltalin.xys.controller.circle.CurrentTopicActivity;
@@ -29,7 +31,9 @@ import com.eltalin.xys.manager.user.LoginChecker;
 import com.eltalin.xys.model.CircleRequest;
 import com.eltalin.xys.model.entry.ChooseTypeResult;
 import com.eltalin.xys.model.entry.CircleDetailListResult;
+import com.eltalin.xys.model.entry.CirclePostListResult;
 import com.eltalin.xys.model.entry.StatusResult;
+import com.eltalin.xys.view.DrawableSpan;
 import com.xys.xys.R;
 
 import org.junit.Test;
@@ -70,6 +74,12 @@ public class ForumTest {
 
     private static String text(Activity activity, int id) {
         return text(activity.getWindow().getDecorView(), id);
+    }
+
+    /** The emoji pictures in a text view's text. */
+    private static int emoji(View root, int id) {
+        CharSequence text = ((TextView) root.findViewById(id)).getText();
+        return text instanceof Spanned ? ((Spanned) text).getSpans(0, text.length(), DrawableSpan.class).length : 0;
     }
 
     private static View dialog() {
@@ -197,10 +207,11 @@ public class ForumTest {
         PostDetailsActivity post = openPost(12);
         post.findViewById(R.id.post_details_send).performClick();
         assertToast("评论内容不能为空");
-        ((EditText) post.findViewById(R.id.post_details_input)).setText("加油");
+        ((EditText) post.findViewById(R.id.post_details_input)).setText("加油[emoji_2]");
         post.findViewById(R.id.post_details_send).performClick();
         assertToast("评论成功");
         TestApp.waitFor(() -> count(list(post, R.id.post_details_list)) == 2);
+        assertEquals(1, emoji(list(post, R.id.post_details_list).getChildAt(1), R.id.commentator_msg));
 
         TestApp.clickItem(list(post, R.id.post_details_list), 1);
         TestApp.tap(dialog(), "回复");
@@ -305,7 +316,11 @@ public class ForumTest {
         TestApp.waitFor(() -> count(list(after, R.id.post_cards_list)) == 3);
         View row = list(after, R.id.post_cards_list).getChildAt(0);
         assertEquals("今天很开心[emoji_1] @小鹿", text(row, R.id.item_cardlist_content));
+        assertEquals(1, emoji(row, R.id.item_cardlist_content));
         assertEquals(View.VISIBLE, row.findViewById(R.id.item_cardlist_show_image).getVisibility());
+        CirclePostListResult.PostList written = (CirclePostListResult.PostList) list(after, R.id.post_cards_list).getAdapter().getItem(0);
+        assertEquals(1, emoji(new CirclePostListAdapter(after, Arrays.asList(written)).getView(0, null, null), R.id.cardlist_msg));
+        assertEquals(1, emoji(openPost(written.getTid()).getWindow().getDecorView(), R.id.post_details_message));
     }
 
     @Test
