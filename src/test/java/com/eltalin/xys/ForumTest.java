@@ -26,6 +26,7 @@ import com.eltalin.xys.controller.circle.PostCardsListActivity;
 import com.eltalin.xys.controller.circle.PostDetailsActivity;
 import com.eltalin.xys.controller.circle.ReplyMeActivity;
 import com.eltalin.xys.controller.dialog.LoginDialog;
+import com.eltalin.xys.controller.mine.PersonalDynamicActivity;
 import com.eltalin.xys.manager.user.AccountManager;
 import com.eltalin.xys.manager.user.LoginChecker;
 import com.eltalin.xys.model.CircleRequest;
@@ -182,12 +183,16 @@ public class ForumTest {
                 Arrays.asList("小鹿", "阿杰", "异地恋三年了，大家怎么坚持下来的？", "2016-05-28 20:00")));
         TestApp.clickItem(list(circle, R.id.post_cards_list), 1);
         assertOpened(circle, PostDetailsActivity.class, "tid", 11);
+        list(circle, R.id.post_cards_list).getChildAt(1).findViewById(R.id.card_image_layout).performClick();
+        assertOpened(circle, PersonalDynamicActivity.class, "uid", 501);
 
         PostDetailsActivity post = openPost(11);
         assertEquals("第一次发帖", text(post, R.id.post_details_subject));
         TestApp.waitFor(() -> count(list(post, R.id.post_details_list)) == 3);
         assertTrue(TestApp.texts(post.findViewById(R.id.post_details_list)).containsAll(
                 Arrays.asList("欢迎欢迎", "2楼", "3楼", "更多1条回复...")));
+        list(post, R.id.post_details_list).getChildAt(1).findViewById(R.id.card_detail_image_layout).performClick();
+        assertOpened(post, PersonalDynamicActivity.class, "uid", 502);
 
         PostCardsListActivity notices = open(PostCardsListActivity.class, "fid", 95);
         TestApp.waitFor(() -> count(list(notices, R.id.post_cards_list)) == 1);
@@ -199,6 +204,8 @@ public class ForumTest {
         assertTrue(TestApp.texts(content(topic)).containsAll(Arrays.asList("新买的按摩器，手感很好，推荐。", "第一次发帖，大家好，请多关照。")));
         TestApp.clickItem(content(topic), 0);
         assertOpened(topic, PostDetailsActivity.class, "tid", 13);
+        content(topic).getChildAt(1).findViewById(R.id.cardlist_head_icon).performClick();
+        assertOpened(topic, PersonalDynamicActivity.class, "uid", 501);
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.widget.ListView;
 
 import com.eltalin.xys.adapter.CirclePostListAdapter;
 import com.eltalin.xys.controller.base.BaseActivity;
+import com.eltalin.xys.controller.mine.PersonalDynamicActivity;
 import com.eltalin.xys.model.CircleRequest;
 import com.eltalin.xys.model.entry.CirclePostListResult;
 
@@ -34,6 +35,7 @@ public class CurrentTopicActivity extends BaseActivity implements AdapterView.On
         setContentView(list);
         customCommonActionBar("");
         adapter = new CirclePostListAdapter(this, posts);
+        adapter.setListener((uid, tid, fid) -> PersonalDynamicActivity.startActivity(this, uid));
         list.setAdapter(adapter);
         list.setOnItemClickListener(this);
         new CircleRequest(new CircleRequest.CircleCallback() {

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.eltalin.xys.adapter.CirclePostAdapter;
 import com.eltalin.xys.adapter.PostListAdapter;
 import com.eltalin.xys.controller.base.BaseActivity;
+import com.eltalin.xys.controller.mine.PersonalDynamicActivity;
 import com.eltalin.xys.manager.user.LoginChecker;
 import com.eltalin.xys.model.CircleRequest;
 import com.eltalin.xys.model.entry.CirclePostListResult;
@@ -91,9 +92,9 @@ public class PostCardsListActivity extends BaseActivity implements PostListAdapt
     public void onPlayClick(int position) {
     }
 
-    /** The author has no page of the forum's own to open. */
     @Override
-    public void onImageAreaClick(int position) {
+    public void onImageAreaClick(int uid) {
+        PersonalDynamicActivity.startActivity(this, uid);
     }
 
     private class PostsCallback extends CircleRequest.CircleCallback {

@@ -22,6 +22,7 @@ import com.eltalin.xys.controller.dialog.BigImageDialog;
 import com.eltalin.xys.controller.dialog.CardDetailsDialog;
 import com.eltalin.xys.controller.dialog.ConfirmActionListener;
 import com.eltalin.xys.controller.dialog.ListMenuConfirmDialog;
+import com.eltalin.xys.controller.mine.PersonalDynamicActivity;
 import com.eltalin.xys.manager.user.LoginChecker;
 import com.eltalin.xys.model.CircleRequest;
 import com.eltalin.xys.model.entry.CircleDetailListResult;
@@ -146,9 +147,9 @@ public class PostDetailsActivity extends BaseActivity implements View.OnClickLis
         return request.praise(this, tid, pid, view);
     }
 
-    /** The commenter has no page of the forum's own to open. */
     @Override
-    public void onLayoutClick(int index) {
+    public void onLayoutClick(int uid) {
+        PersonalDynamicActivity.startActivity(this, uid);
     }
 
     private void showPost(CirclePostListResult.PostList post) {
