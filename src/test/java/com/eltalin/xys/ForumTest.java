@@ -251,6 +251,8 @@ public class ForumTest {
         ReplyMeActivity collected = open(ReplyMeActivity.class, "type", 4);
         TestApp.waitFor(() -> count(content(collected)) == 1);
         assertTrue(TestApp.texts(content(collected)).containsAll(Arrays.asList("第一次发帖，大家好，请多关照。", "情感树洞")));
+        TestApp.clickItem(content(collected), 0);
+        assertOpened(collected, PostDetailsActivity.class, "tid", 11);
     }
 
     private static void refresh(MainActivity main) {
@@ -283,7 +285,12 @@ public class ForumTest {
         ReplyMeActivity replies = TestApp.next(main);
         assertEquals("回复我的", replies.getActionBar().getTitle());
         assertMessages(replies, "用户0002", "欢迎你", "第一次发帖", "情感树洞");
-        assertMessages(open(ReplyMeActivity.class, "type", 1), "用户0001", "我来了", "第一次发帖");
+        TestApp.clickItem(content(replies), 0);
+        assertOpened(replies, PostDetailsActivity.class, "tid", 11);
+        ReplyMeActivity mine = open(ReplyMeActivity.class, "type", 1);
+        assertMessages(mine, "用户0001", "我来了", "第一次发帖");
+        TestApp.clickItem(content(mine), 0);
+        assertOpened(mine, PostDetailsActivity.class, "tid", 11);
         assertMessages(open(ReplyMeActivity.class, "type", 3), "推荐给你 @用户0001", "好物分享");
         refresh(main);
         TestApp.waitFor(() -> AccountManager.getInstance().getUnreadReplyCount() == 0

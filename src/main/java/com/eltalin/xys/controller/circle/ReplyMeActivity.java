@@ -16,7 +16,7 @@ import com.eltalin.xys.model.entry.ReplyMeResult;
 
 /**
  * The signed-in user's forum messages by type: 1 my replies, 2 replies to me, 3 mentions of me,
- * 4 the collected posts.
+ * 4 the collected posts. A row opens its post.
  */
 public class ReplyMeActivity extends BaseActivity {
 
@@ -38,17 +38,24 @@ public class ReplyMeActivity extends BaseActivity {
             @Override
             public void onMyReplies(MyReplyResult result) {
                 list.setAdapter(new MyReplyAdapter(ReplyMeActivity.this, result.getData()));
+                list.setOnItemClickListener((parent, view, position, id) -> open(result.getData().get(position).getTid()));
             }
 
             @Override
             public void onReplyMe(ReplyMeResult result) {
                 list.setAdapter(new ReplyMeAdapter(ReplyMeActivity.this, result.getData(), type));
+                list.setOnItemClickListener((parent, view, position, id) -> open(result.getData().get(position).getTid()));
             }
 
             @Override
             public void onPostCollections(PostCollectionResult result) {
                 list.setAdapter(new PostCollectionAdapter(ReplyMeActivity.this, result.getData()));
+                list.setOnItemClickListener((parent, view, position, id) -> open(result.getData().get(position).getTid()));
             }
         }).requestMessages(type);
+    }
+
+    private void open(int tid) {
+        PostDetailsActivity.start(this, tid);
     }
 }

@@ -16,6 +16,7 @@ public class MyReplyResult extends StatusResult {
         private String message;
         private String subject;
         private String fname;
+        private int tid;
 
         public String getAvatar() {
             return avatar;
@@ -39,6 +40,10 @@ public class MyReplyResult extends StatusResult {
 
         public String getFname() {
             return fname;
+        }
+
+        public int getTid() {
+            return tid;
         }
     }
 }

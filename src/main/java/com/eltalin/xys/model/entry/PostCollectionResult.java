@@ -14,6 +14,7 @@ public class PostCollectionResult extends StatusResult {
         private List<String> attachmentL;
         private String fidname;
         private String dateline;
+        private int tid;
 
         public String getMessage() {
             return message;
@@ -29,6 +30,10 @@ public class PostCollectionResult extends StatusResult {
 
         public String getDateline() {
             return dateline;
+        }
+
+        public int getTid() {
+            return tid;
         }
     }
 }

@@ -18,6 +18,7 @@ public class ReplyMeResult extends StatusResult {
         private String message;
         private String subject;
         private String fname;
+        private int tid;
 
         public String getAvatar() {
             return avatar;
@@ -49,6 +50,10 @@ public class ReplyMeResult extends StatusResult {
 
         public String getFname() {
             return fname;
+        }
+
+        public int getTid() {
+            return tid;
         }
     }
 }
