@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.text.Spanned;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -16,6 +17,7 @@ import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
+import com.eltalin.xys.adapter.CirclePostListAdapter;
 import com.eltalin.xys.controller.MainActivity;
 import com.eltalin.xys.controller.base.BaseWebActivity;
 import com.eltalin.xys.controller.circle.CurrentTopicActivity;
@@ -24,12 +26,15 @@ import com.eltalin.xys.controller.circle.PostCardsListActivity;
 import com.eltalin.xys.controller.circle.PostDetailsActivity;
 import com.eltalin.xys.controller.circle.ReplyMeActivity;
 import com.eltalin.xys.controller.dialog.LoginDialog;
+import com.eltalin.xys.controller.mine.PersonalDynamicActivity;
 import com.eltalin.xys.manager.user.AccountManager;
 import com.eltalin.xys.manager.user.LoginChecker;
 import com.eltalin.xys.model.CircleRequest;
 import com.eltalin.xys.model.entry.ChooseTypeResult;
 import com.eltalin.xys.model.entry.CircleDetailListResult;
+import com.eltalin.xys.model.entry.CirclePostListResult;
 import com.eltalin.xys.model.entry.StatusResult;
+import com.eltalin.xys.view.DrawableSpan;
 import com.xys.xys.R;
 
 import org.junit.Test;
@@ -70,6 +75,12 @@ public class ForumTest {
 
     private static String text(Activity activity, int id) {
         return text(activity.getWindow().getDecorView(), id);
+    }
+
+    /** The emoji pictures in a text view's text. */
+    private static int emoji(View root, int id) {
+        CharSequence text = ((TextView) root.findViewById(id)).getText();
+        return text instanceof Spanned ? ((Spanned) text).getSpans(0, text.length(), DrawableSpan.class).length : 0;
     }
 
     private static View dialog() {
@@ -172,12 +183,16 @@ public class ForumTest {
                 Arrays.asList("小鹿", "阿杰", "异地恋三年了，大家怎么坚持下来的？", "2016-05-28 20:00")));
         TestApp.clickItem(list(circle, R.id.post_cards_list), 1);
         assertOpened(circle, PostDetailsActivity.class, "tid", 11);
+        list(circle, R.id.post_cards_list).getChildAt(1).findViewById(R.id.card_image_layout).performClick();
+        assertOpened(circle, PersonalDynamicActivity.class, "uid", 501);
 
         PostDetailsActivity post = openPost(11);
         assertEquals("第一次发帖", text(post, R.id.post_details_subject));
         TestApp.waitFor(() -> count(list(post, R.id.post_details_list)) == 3);
         assertTrue(TestApp.texts(post.findViewById(R.id.post_details_list)).containsAll(
                 Arrays.asList("欢迎欢迎", "2楼", "3楼", "更多1条回复...")));
+        list(post, R.id.post_details_list).getChildAt(1).findViewById(R.id.card_detail_image_layout).performClick();
+        assertOpened(post, PersonalDynamicActivity.class, "uid", 502);
 
         PostCardsListActivity notices = open(PostCardsListActivity.class, "fid", 95);
         TestApp.waitFor(() -> count(list(notices, R.id.post_cards_list)) == 1);
@@ -189,6 +204,8 @@ public class ForumTest {
         assertTrue(TestApp.texts(content(topic)).containsAll(Arrays.asList("新买的按摩器，手感很好，推荐。", "第一次发帖，大家好，请多关照。")));
         TestApp.clickItem(content(topic), 0);
         assertOpened(topic, PostDetailsActivity.class, "tid", 13);
+        content(topic).getChildAt(1).findViewById(R.id.cardlist_head_icon).performClick();
+        assertOpened(topic, PersonalDynamicActivity.class, "uid", 501);
     }
 
     @Test
@@ -197,10 +214,11 @@ public class ForumTest {
         PostDetailsActivity post = openPost(12);
         post.findViewById(R.id.post_details_send).performClick();
         assertToast("评论内容不能为空");
-        ((EditText) post.findViewById(R.id.post_details_input)).setText("加油");
+        ((EditText) post.findViewById(R.id.post_details_input)).setText("加油[emoji_2]");
         post.findViewById(R.id.post_details_send).performClick();
         assertToast("评论成功");
         TestApp.waitFor(() -> count(list(post, R.id.post_details_list)) == 2);
+        assertEquals(1, emoji(list(post, R.id.post_details_list).getChildAt(1), R.id.commentator_msg));
 
         TestApp.clickItem(list(post, R.id.post_details_list), 1);
         TestApp.tap(dialog(), "回复");
@@ -233,6 +251,8 @@ public class ForumTest {
         ReplyMeActivity collected = open(ReplyMeActivity.class, "type", 4);
         TestApp.waitFor(() -> count(content(collected)) == 1);
         assertTrue(TestApp.texts(content(collected)).containsAll(Arrays.asList("第一次发帖，大家好，请多关照。", "情感树洞")));
+        TestApp.clickItem(content(collected), 0);
+        assertOpened(collected, PostDetailsActivity.class, "tid", 11);
     }
 
     private static void refresh(MainActivity main) {
@@ -265,7 +285,12 @@ public class ForumTest {
         ReplyMeActivity replies = TestApp.next(main);
         assertEquals("回复我的", replies.getActionBar().getTitle());
         assertMessages(replies, "用户0002", "欢迎你", "第一次发帖", "情感树洞");
-        assertMessages(open(ReplyMeActivity.class, "type", 1), "用户0001", "我来了", "第一次发帖");
+        TestApp.clickItem(content(replies), 0);
+        assertOpened(replies, PostDetailsActivity.class, "tid", 11);
+        ReplyMeActivity mine = open(ReplyMeActivity.class, "type", 1);
+        assertMessages(mine, "用户0001", "我来了", "第一次发帖");
+        TestApp.clickItem(content(mine), 0);
+        assertOpened(mine, PostDetailsActivity.class, "tid", 11);
         assertMessages(open(ReplyMeActivity.class, "type", 3), "推荐给你 @用户0001", "好物分享");
         refresh(main);
         TestApp.waitFor(() -> AccountManager.getInstance().getUnreadReplyCount() == 0
@@ -305,7 +330,11 @@ public class ForumTest {
         TestApp.waitFor(() -> count(list(after, R.id.post_cards_list)) == 3);
         View row = list(after, R.id.post_cards_list).getChildAt(0);
         assertEquals("今天很开心[emoji_1] @小鹿", text(row, R.id.item_cardlist_content));
+        assertEquals(1, emoji(row, R.id.item_cardlist_content));
         assertEquals(View.VISIBLE, row.findViewById(R.id.item_cardlist_show_image).getVisibility());
+        CirclePostListResult.PostList written = (CirclePostListResult.PostList) list(after, R.id.post_cards_list).getAdapter().getItem(0);
+        assertEquals(1, emoji(new CirclePostListAdapter(after, Arrays.asList(written)).getView(0, null, null), R.id.cardlist_msg));
+        assertEquals(1, emoji(openPost(written.getTid()).getWindow().getDecorView(), R.id.post_details_message));
     }
 
     @Test
