@@ -226,7 +226,7 @@ class CartActions {
         order.addProperty("totalFee", money(Math.max(0, goodsTotal + shipping(goodsTotal) - discount)));
         order.addProperty("shippingFee", money(shipping(goodsTotal)));
         order.addProperty("discount", money(discount));
-        order.add("address", address);
+        order.add("address", address.deepCopy());
         order.addProperty("payId", request.getInt("payId", 0));
         order.addProperty("bonusId", coupon == null ? 0 : bonusId);
         order.addProperty("postscript", request.get("postscript"));

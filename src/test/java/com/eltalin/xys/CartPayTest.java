@@ -29,6 +29,7 @@ import com.eltalin.xys.controller.mall.InputCouponCodeActivity;
 import com.eltalin.xys.controller.mall.MallCartActivity;
 import com.eltalin.xys.controller.mall.MallDetailsActivity;
 import com.eltalin.xys.controller.mall.OrderConfirmActivity;
+import com.eltalin.xys.controller.mall.OrderDetailActivity;
 import com.eltalin.xys.controller.mall.PayResultActivity;
 import com.eltalin.xys.controller.mall.PaySuccessActivity;
 import com.eltalin.xys.manager.user.LoginChecker;
@@ -59,6 +60,8 @@ import stub.pay.PayService;
 public class CartPayTest {
 
     private final List<AddressQueryResult.AddressQuery> addresses = new ArrayList<>();
+    private final List<StatusResult> saved = new ArrayList<>();
+    private AddressRequest request;
     private MallDetailsActivity details;
 
     @After
@@ -102,8 +105,7 @@ public class CartPayTest {
 
     /** Adds addresses in 北京市 through the app's request, one after the other; the first is the default. */
     private void addAddresses(String... consignees) {
-        List<StatusResult> saved = new ArrayList<>();
-        AddressRequest request = new AddressRequest(new AddressRequest.AddressCallback() {
+        request = new AddressRequest(new AddressRequest.AddressCallback() {
             @Override
             public void onAddressList(AddressQueryResult result) {
                 addresses.addAll(result.getData());
@@ -288,6 +290,12 @@ public class CartPayTest {
         assertEquals(5, serverList("orders").get(0).getAsJsonObject().get("payId").getAsInt());
         assertEquals(PayResultActivity.class.getName(),
                 shadowOf(result).getNextStartedActivity().getComponent().getClassName());
+
+        request.saveAddress(addresses.get(1).getAddressId(), "张三丰", "13800000001", 1, 101, 1001, "中山大道1号");
+        TestApp.waitFor(() -> saved.size() == 3);
+        OrderDetailActivity detail = TestApp.launch(OrderDetailActivity.class,
+                new Intent().putExtra("orderId", order.get("orderId").getAsInt()));
+        TestApp.waitFor(() -> "收货人：李四 13800000001\n北京市北京市东城区长安街1号".equals(text(detail, R.id.order_detail_address)));
     }
 
     @Test

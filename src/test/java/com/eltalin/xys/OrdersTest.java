@@ -267,7 +267,7 @@ public class OrdersTest {
         TestApp.tap(orderList(orders).getChildAt(0), "订单号：XYS0012");
         OrderDetailActivity detail = TestApp.next(orders);
         TestApp.waitFor(() -> texts(detail).contains("等待买家付款"));
-        assertTrue(texts(detail).containsAll(Arrays.asList("等待买家付款", "收货人：小雨 13800000001\n北京市东城区长安街1号",
+        assertTrue(texts(detail).containsAll(Arrays.asList("等待买家付款", "收货人：小雨 13800000001\n北京市北京市东城区长安街1号",
                 "超薄安全套 12只", "数量：2", "￥68.00", "实付款：￥136.00", "取消订单", "立即支付")));
         TestApp.tap(content(detail), "联系客服");
         assertTrue(TestApp.texts(dialog()).contains("确定拨打客服电话\n4000-123-456"));
