@@ -396,6 +396,15 @@ class ForumActions {
         return ShopServer.ok(rows);
     }
 
+    /** How many posts the user's own list holds: all they wrote, deleted and waiting ones too. */
+    int postCount(String uid) {
+        int count = 0;
+        for (JsonElement post : posts) {
+            count += post.getAsJsonObject().get("authorid").getAsString().equals(uid) ? 1 : 0;
+        }
+        return count;
+    }
+
     /** The user's post is marked deleted (displayorder -1): it leaves the forum and stays in its author's list. */
     private JsonObject deletePost(ShopServer.Request request) {
         JsonObject post = ShopServer.find(posts, "tid", request.getInt("tid", 0));

@@ -104,11 +104,13 @@ public class ShopServer {
         // area 6
         new OrderActions(this).register(actions);
         // area 7
-        new UserActions(this).register(actions);
+        SocialActions social = new SocialActions(this);
+        ForumActions forum = new ForumActions(this);
+        new UserActions(this, social, forum).register(actions);
         // area 8
-        new SocialActions(this).register(actions);
+        social.register(actions);
         // area 9
-        new ForumActions(this).register(actions);
+        forum.register(actions);
         // area 10
         VoiceActions voice = new VoiceActions(this);
         voice.register(actions);

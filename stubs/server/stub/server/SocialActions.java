@@ -91,7 +91,11 @@ class SocialActions {
     }
 
     private JsonObject fans(ShopServer.Request request) {
-        String uid = uid(request);
+        return users(fans(uid(request)), uid(request));
+    }
+
+    /** The uids of those who follow the user. */
+    JsonArray fans(String uid) {
         JsonArray fans = new JsonArray();
         Set<Map.Entry<String, JsonElement>> follows = social.getAsJsonObject("follows").entrySet();
         for (Map.Entry<String, JsonElement> one : follows) {
@@ -99,7 +103,12 @@ class SocialActions {
                 fans.add(Integer.parseInt(one.getKey()));
             }
         }
-        return users(fans, uid);
+        return fans;
+    }
+
+    /** The uids of those whom the user follows. */
+    JsonArray follows(String uid) {
+        return of("follows", uid);
     }
 
     private JsonObject follow(ShopServer.Request request) {

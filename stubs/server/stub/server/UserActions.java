@@ -1,6 +1,7 @@
 /*
- * Part of the stand-in server (see ShopServer): the signed-in user's profile, album, details and
- * daily sign-in reward. The users of data/users.json are there from the start.
+ * Part of the stand-in server (see ShopServer): the signed-in user's profile (its follows, fans and
+ * posts counted from SocialActions and ForumActions), album, details and daily sign-in reward. The
+ * users of data/users.json are there from the start.
  */
 package stub.server;
 
@@ -17,19 +18,32 @@ class UserActions {
     private static final int DAILY_PLUS = 5;
 
     private final ShopServer server;
+    private final SocialActions social;
+    private final ForumActions forum;
 
-    UserActions(ShopServer server) {
+    UserActions(ShopServer server, SocialActions social, ForumActions forum) {
         this.server = server;
+        this.social = social;
+        this.forum = forum;
         for (JsonElement user : server.seed("users.json").getAsJsonArray("users")) {
             server.users.put(user.getAsJsonObject().get("uid").getAsString(), user.getAsJsonObject());
         }
     }
 
     void register(Map<String, ShopServer.Action> actions) {
-        actions.put("profile", ShopServer.signedIn(request -> ShopServer.ok(server.users.get(request.user))));
+        actions.put("profile", ShopServer.signedIn(this::profile));
         actions.put("albumList", ShopServer.signedIn(this::albumList));
         actions.put("userInfo", ShopServer.signedIn(this::userInfo));
         actions.put("dailyLogin", ShopServer.signedIn(this::dailyLogin));
+    }
+
+    /** The user, with the follows, fans and posts counted from the lists that the social screens show. */
+    private JsonObject profile(ShopServer.Request request) {
+        JsonObject user = server.users.get(request.user).deepCopy();
+        user.addProperty("weiboguan", social.follows(request.user).size());
+        user.addProperty("weibofeng", social.fans(request.user).size());
+        user.addProperty("notificationInfo", forum.postCount(request.user));
+        return ShopServer.ok(user);
     }
 
     private JsonObject albumList(ShopServer.Request request) {

@@ -30,6 +30,8 @@ import com.eltalin.xys.controller.mine.PersonalInfoActivity;
 import com.eltalin.xys.controller.mine.SystemSettingActivity;
 import com.eltalin.xys.manager.user.LoginChecker;
 import com.eltalin.xys.manager.user.SettingsManager;
+import com.eltalin.xys.model.CouponRequest;
+import com.eltalin.xys.model.callback.ResultCallback;
 import com.eltalin.xys.scan.CaptureActivity;
 import com.xys.xys.R;
 
@@ -111,7 +113,7 @@ public class MyCenterTest {
 
         assertTrue(login.isFinishing());
         assertEquals(View.GONE, shown(R.id.loginimgbtn));
-        assertEquals(Arrays.asList("1.2k", "+3", "56", "12", "999", "+8"), Arrays.asList(
+        assertEquals(Arrays.asList("4", "+3", "3", "3", "999", "+8"), Arrays.asList(
                 text(R.id.mine_mycenter_circle_fans_count), text(R.id.mine_mycenter_circle_fans_new_count),
                 text(R.id.mine_mycenter_circle_attention_count), text(R.id.mine_mycenter_circle_dynamics_count),
                 text(R.id.mine_mycenter_circle_visitor_count), text(R.id.mine_mycenter_circle_visitor_new_count)));
@@ -160,9 +162,10 @@ public class MyCenterTest {
         assertFalse(LoginChecker.getInstance().isLogin());
         assertEquals(View.VISIBLE, shown(R.id.loginimgbtn));
         assertEquals(View.GONE, shown(R.id.allimgbtn));
-        assertEquals(Arrays.asList("0", "0", "0", "0"), Arrays.asList(text(R.id.mine_mycenter_circle_fans_count),
-                text(R.id.mine_mycenter_circle_attention_count), text(R.id.mine_mycenter_circle_dynamics_count),
-                text(R.id.mine_mycenter_circle_visitor_count)));
+        assertEquals(Arrays.asList("0", "", "0", "0", "0", ""), Arrays.asList(text(R.id.mine_mycenter_circle_fans_count),
+                text(R.id.mine_mycenter_circle_fans_new_count), text(R.id.mine_mycenter_circle_attention_count),
+                text(R.id.mine_mycenter_circle_dynamics_count), text(R.id.mine_mycenter_circle_visitor_count),
+                text(R.id.mine_mycenter_circle_visitor_new_count)));
         assertEquals(View.VISIBLE, shown(R.id.mine_mycenter_album_none));
         assertEquals(View.GONE, TestApp.launch(SystemSettingActivity.class, null)
                 .findViewById(R.id.setting_logout).getVisibility());
@@ -283,18 +286,18 @@ public class MyCenterTest {
     public void pullToRefreshLoadsTheProfileAgain() {
         TestApp.signIn("13800000001");
         openCenter();
-        ServerApplication.server.user("10001").addProperty("weiboguan", 57);
+        new CouponRequest(new ResultCallback()).follow(20003);
         SwipeRefreshLayout refresh = (SwipeRefreshLayout) center();
         refresh.setRefreshing(true);
         ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(refresh, "mListener").onRefresh();
-        TestApp.waitFor(() -> "57".equals(text(R.id.mine_mycenter_circle_attention_count))
+        TestApp.waitFor(() -> "4".equals(text(R.id.mine_mycenter_circle_attention_count))
                 && "(6)".equals(text(R.id.mine_mycenter_album_count)));
         TestApp.idle(1000);
         assertFalse(refresh.isRefreshing());
     }
 
     @Test
-    public void dailyLoginPopupShowsOnce() {
+    public void dailyLoginPopupShowsOnceToEachUser() {
         TestApp.signIn("13800000001");
         openCenter();
         View popup = dialog(DailyLoginDialog.class).findViewById(R.id.dialog_daily_login_progress);
@@ -309,6 +312,9 @@ public class MyCenterTest {
         openCenter();
         TestApp.idle(500);
         assertEquals(null, dialog(DailyLoginDialog.class));
+        TestApp.signIn("13912345678");
+        openCenter();
+        assertTrue(dialog(DailyLoginDialog.class) != null);
     }
 
     @Test

@@ -230,6 +230,7 @@ public class MyCenterFragment extends BaseMainFragment implements View.OnClickLi
             dynamicsCountView.setText("0");
             visitorCountView.setText("0");
             visitorNewCountView.setText("");
+            fansNewCountView.setText("");
         }
     }
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.eltalin.xys.controller.CustomeApplication;
+import com.eltalin.xys.util.DateUtil;
 
 /**
  * The app's own settings, kept across sign-ins.
@@ -20,11 +21,20 @@ public class SettingsManager {
         return CustomeApplication.getAppContext().getSharedPreferences("settings", Context.MODE_PRIVATE);
     }
 
+    /** Whether the daily popup was shown today to the signed-in user. */
     public boolean isPopupShown() {
-        return prefs().getBoolean("popupShown", false);
+        return today().equals(prefs().getString(popupKey(), null));
     }
 
     public void setPopupShown(boolean shown) {
-        prefs().edit().putBoolean("popupShown", shown).apply();
+        prefs().edit().putString(popupKey(), shown ? today() : null).apply();
+    }
+
+    private static String popupKey() {
+        return "popupShown" + LoginChecker.getInstance().getUid();
+    }
+
+    private static String today() {
+        return DateUtil.formatDate(System.currentTimeMillis() / 1000, "yyyy-MM-dd");
     }
 }
