@@ -94,28 +94,19 @@ public class ShopServer {
         home.register(actions);
         DetailActions detail = new DetailActions(this);
         detail.register(actions);
-        // area 3
         new SearchActions(this, detail).register(actions);
-        // area 4
         new CartActions(this, detail).register(actions);
         new CouponActions(this).register(actions);
-        // area 5
         new AddressActions(this).register(actions);
-        // area 6
         new OrderActions(this).register(actions);
-        // area 7
         SocialActions social = new SocialActions(this);
         ForumActions forum = new ForumActions(this);
         new UserActions(this, social, forum).register(actions);
-        // area 8
         social.register(actions);
-        // area 9
         forum.register(actions);
-        // area 10
         VoiceActions voice = new VoiceActions(this);
         voice.register(actions);
         http.createContext("/voice/", voice::clip);
-        // area 11
         http.createContext("/mall/api.php", this::answer);
         http.createContext("/img/", this::picture);
         http.start();

@@ -335,6 +335,12 @@ public class ForumTest {
         CirclePostListResult.PostList written = (CirclePostListResult.PostList) list(after, R.id.post_cards_list).getAdapter().getItem(0);
         assertEquals(1, emoji(new CirclePostListAdapter(after, Arrays.asList(written)).getView(0, null, null), R.id.cardlist_msg));
         assertEquals(1, emoji(openPost(written.getTid()).getWindow().getDecorView(), R.id.post_details_message));
+        PersonalDynamicActivity dynamics = open(PersonalDynamicActivity.class, "uid", LoginChecker.getInstance().getUid());
+        AdapterView<?> mine = list(dynamics, R.id.mine_list);
+        TestApp.waitFor(() -> count(mine) > 0);
+        assertEquals(1, emoji(mine.getAdapter().getView(0, null, mine), R.id.personal_dynamic_descript));
+        TestApp.tap(dynamics.findViewById(android.R.id.content), "列表");
+        assertEquals(1, emoji(mine.getAdapter().getView(0, null, mine), R.id.cardlist_icon_text));
     }
 
     @Test
