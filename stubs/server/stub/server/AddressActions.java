@@ -54,17 +54,13 @@ class AddressActions {
         return reply;
     }
 
-    private JsonObject address(ShopServer.Request request) {
-        return ShopServer.find(ShopServer.of(server.addresses, request.user), "addressId", request.getInt("addressId", 0));
-    }
-
     private JsonObject edit(ShopServer.Request request) {
-        JsonObject address = address(request);
+        JsonObject address = ShopServer.find(server.addresses, request, "addressId");
         return address == null ? ShopServer.fail("地址不存在") : fill(address, request);
     }
 
     private JsonObject delete(ShopServer.Request request) {
-        JsonObject address = address(request);
+        JsonObject address = ShopServer.find(server.addresses, request, "addressId");
         if (address == null) {
             return ShopServer.fail("地址不存在");
         }

@@ -45,10 +45,6 @@ class CartActions {
         return reply;
     }
 
-    private JsonObject item(ShopServer.Request request) {
-        return ShopServer.find(ShopServer.of(server.carts, request.user), "itemId", request.getInt("itemId", 0));
-    }
-
     private JsonObject operate(ShopServer.Request request) {
         String type = request.get("type");
         return "add".equals(type) ? add(request) : "update".equals(type) ? update(request)
@@ -66,7 +62,7 @@ class CartActions {
     }
 
     private JsonObject update(ShopServer.Request request) {
-        JsonObject item = item(request);
+        JsonObject item = ShopServer.find(server.carts, request, "itemId");
         int number = request.getInt("number", 0);
         if (item == null || number < 1) {
             return ShopServer.fail("商品不在购物车中");
@@ -76,7 +72,7 @@ class CartActions {
     }
 
     private JsonObject delete(ShopServer.Request request) {
-        JsonObject item = item(request);
+        JsonObject item = ShopServer.find(server.carts, request, "itemId");
         if (item == null) {
             return ShopServer.fail("商品不在购物车中");
         }
@@ -180,8 +176,7 @@ class CartActions {
     private JsonObject addOrder(ShopServer.Request request) {
         boolean fromCart = request.getInt("type", 0) == 0;
         JsonArray items = fromCart ? cartItems(request) : quickItems(request);
-        JsonObject address = ShopServer.find(ShopServer.of(server.addresses, request.user), "addressId",
-                request.getInt("addressId", 0));
+        JsonObject address = ShopServer.find(server.addresses, request, "addressId");
         if (items.size() == 0) {
             return ShopServer.fail("没有可购买的商品");
         }
@@ -235,12 +230,8 @@ class CartActions {
         return payData(order);
     }
 
-    private JsonObject order(ShopServer.Request request) {
-        return ShopServer.find(ShopServer.of(server.orders, request.user), "orderId", request.getInt("orderId", 0));
-    }
-
     private JsonObject pay(ShopServer.Request request) {
-        JsonObject order = order(request);
+        JsonObject order = ShopServer.find(server.orders, request, "orderId");
         if (order == null || order.get("status").getAsInt() != 1) {
             return ShopServer.fail("订单无需支付");
         }
@@ -269,7 +260,7 @@ class CartActions {
     }
 
     private JsonObject orderResult(ShopServer.Request request) {
-        JsonObject order = order(request);
+        JsonObject order = ShopServer.find(server.orders, request, "orderId");
         if (order == null) {
             return ShopServer.fail("订单不存在");
         }

@@ -40,7 +40,7 @@ class ForumActions {
         actions.put("circlePosts", this::circlePosts);
         actions.put("circleTopic", this::topic);
         actions.put("circlePost", this::post);
-        actions.put("circleReplies", request -> ShopServer.ok(replies(request.getInt("pid", 0), Integer.MAX_VALUE)));
+        actions.put("circleReplies", request -> ShopServer.ok(replies(request.getInt("pid", 0))));
         actions.put("circleFollow", ShopServer.signedIn(request -> addOnce(follows, request, "fid", "已经关注过了", "关注成功")));
         actions.put("circleCollect", ShopServer.signedIn(request -> addOnce(collected, request, "tid", "已经收藏过了", "收藏成功")));
         actions.put("circleReport", ShopServer.signedIn(request -> addOnce(reported, request, "tid", "您已经举报过了", "举报成功")));
@@ -161,12 +161,16 @@ class ForumActions {
             JsonObject comment = item.getAsJsonObject();
             if (comment.get("tid").equals(post.get("tid")) && comment.get("floor").getAsInt() == 0) {
                 JsonObject floor = byAuthor(comment);
-                JsonArray replies = replies(comment.get("pid").getAsInt(), 3);
+                JsonArray all = replies(comment.get("pid").getAsInt());
+                JsonArray replies = new JsonArray();
+                for (int i = 0; i < all.size() && i < 3; i++) {
+                    replies.add(all.get(i));
+                }
                 floor.addProperty("lcnumber", floors.size() + 2);
                 floor.addProperty("ismy", comment.get("authorid").equals(post.get("authorid")) ? 1 : 0);
                 floor.addProperty("pfavCount", comment.has("praisedBy") ? comment.getAsJsonArray("praisedBy").size() : 0);
                 floor.addProperty("isPfav", has(comment, "praisedBy", me(request)) ? 1 : 0);
-                floor.addProperty("moreCount", replies(comment.get("pid").getAsInt(), Integer.MAX_VALUE).size() - replies.size());
+                floor.addProperty("moreCount", all.size() - replies.size());
                 floor.add("fthreadInfotwo", replies);
                 for (JsonElement reply : replies) {
                     reply.getAsJsonObject().addProperty("ismy",
@@ -180,12 +184,12 @@ class ForumActions {
         return reply;
     }
 
-    /** Up to limit replies in the floor, oldest first, each naming whom it answers. */
-    private JsonArray replies(int floor, int limit) {
+    /** The replies in the floor, oldest first, each naming whom it answers. */
+    private JsonArray replies(int floor) {
         JsonArray out = new JsonArray();
         for (JsonElement item : comments) {
             JsonObject comment = item.getAsJsonObject();
-            if (comment.get("floor").getAsInt() == floor && floor != 0 && out.size() < limit) {
+            if (comment.get("floor").getAsInt() == floor && floor != 0) {
                 JsonObject reply = byAuthor(comment);
                 JsonObject target = ShopServer.find(comments, "pid", comment.get("sparentid").getAsInt());
                 reply.addProperty("replyAuthor", target == null ? ""

@@ -58,7 +58,7 @@ class OrderActions {
 
     /** Hands the user's order named by orderId to the action. */
     private JsonObject order(ShopServer.Request request, OrderAction action) {
-        JsonObject order = ShopServer.find(ShopServer.of(server.orders, request.user), "orderId", request.getInt("orderId", 0));
+        JsonObject order = ShopServer.find(server.orders, request, "orderId");
         return order == null ? ShopServer.fail("订单不存在") : action.handle(order, request);
     }
 
@@ -150,11 +150,10 @@ class OrderActions {
     private JsonObject deleteUpload(ShopServer.Request request) {
         for (JsonElement one : ShopServer.of(server.orders, request.user)) {
             JsonArray uploads = one.getAsJsonObject().getAsJsonArray("uploads");
-            for (int i = 0; uploads != null && i < uploads.size(); i++) {
-                if (uploads.get(i).getAsJsonObject().get("id").getAsInt() == request.getInt("id", 0)) {
-                    uploads.remove(i);
-                    return ShopServer.ok(null);
-                }
+            JsonObject upload = uploads == null ? null : ShopServer.find(uploads, "id", request.getInt("id", 0));
+            if (upload != null) {
+                uploads.remove(upload);
+                return ShopServer.ok(null);
             }
         }
         return ShopServer.fail("图片不存在");

@@ -190,6 +190,11 @@ public class ShopServer {
         return perUser.computeIfAbsent(uid, key -> new JsonArray());
     }
 
+    /** The signed-in user's object in one of the per-user maps whose key field is the request's key, or null. */
+    static JsonObject find(Map<String, JsonArray> perUser, Request request, String key) {
+        return find(of(perUser, request.user), key, request.getInt(key, 0));
+    }
+
     /** The object's list under this key (a user's album, a post's praises...), made empty on first use. */
     static JsonArray of(JsonObject holder, String key) {
         if (!holder.has(key)) {

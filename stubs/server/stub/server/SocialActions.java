@@ -201,12 +201,7 @@ class SocialActions {
     private JsonObject deletePhotos(ShopServer.Request request) {
         JsonArray album = ShopServer.of(server.users.get(request.user), "album");
         for (int i = 0; request.get("picid[" + i + "]") != null; i++) {
-            int picid = request.getInt("picid[" + i + "]", 0);
-            for (int at = album.size() - 1; at >= 0; at--) {
-                if (album.get(at).getAsJsonObject().get("picid").getAsInt() == picid) {
-                    album.remove(at);
-                }
-            }
+            album.remove(ShopServer.find(album, "picid", request.getInt("picid[" + i + "]", 0)));
         }
         return ShopServer.ok(null);
     }

@@ -293,12 +293,12 @@ public class CategorySearchTest {
     public void categoryResultsFilterByPriceSortAndOpenSubCategories() {
         SearchResultActivity results = open(SearchResultActivity.class, "catId", 24);
         waitForTexts(results, "女性玩具", "按摩器", "丰胸护理", "0-50", "100以上", "综合", "紧致凝露", "静音按摩棒");
-        assertEquals(6, ((ListView) results.findViewById(R.id.mall_paged_list)).getAdapter().getCount() - 2);
+        assertEquals(6, rows(results) - 2);
         tap(results, "价格从高到低");
         TestApp.waitFor(() -> order(results, "紧致凝露", "迷你按摩器").equals(Arrays.asList("紧致凝露", "迷你按摩器")));
         tap(results, "0-50");
         TestApp.waitFor(() -> !texts(results).contains("紧致凝露") && texts(results).contains("丰胸精油"));
-        assertEquals(2, ((ListView) results.findViewById(R.id.mall_paged_list)).getAdapter().getCount() - 2);
+        assertEquals(2, rows(results) - 2);
         assertOpensGoods(results, "丰胸精油", 107);
         tap(results, "按摩器");
         assertOpened(results, SearchResultActivity.class, "catId", 25);

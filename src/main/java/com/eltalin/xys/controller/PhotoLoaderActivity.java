@@ -53,7 +53,7 @@ public class PhotoLoaderActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_photo_loader);
         customCommonActionBar("选择图片");
-        int side = ScreenUtil.getScreenWidth(this) / 3;
+        int side = ScreenUtil.getImageSize(this);
         photoAdapter = new ArrayAdapter<String>(this, 0, photos) {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {

@@ -135,10 +135,15 @@ public class OrderConfirmActivity extends MallBaseActivity
 
     private void showAddress(AddressQueryResult.AddressQuery address) {
         this.address = address;
-        addressText.setText(address.getConsignee() + " " + address.getTel() + "\n" + address.getProvince().getRegionName()
-                + address.getCity().getRegionName()
-                + (address.getDistrict() == null ? "" : address.getDistrict().getRegionName()) + address.getAddress());
+        addressText.setText(receiver(address));
         refreshPrice();
+    }
+
+    /** The receiver and tel, then the province, city, district (where there is one) and street. */
+    static String receiver(AddressQueryResult.AddressQuery address) {
+        return address.getConsignee() + " " + address.getTel() + "\n" + address.getProvince().getRegionName()
+                + address.getCity().getRegionName()
+                + (address.getDistrict() == null ? "" : address.getDistrict().getRegionName()) + address.getAddress();
     }
 
     private int addressId() {

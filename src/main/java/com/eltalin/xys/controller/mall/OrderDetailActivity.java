@@ -13,7 +13,6 @@ import com.eltalin.xys.controller.dialog.ChoosePayWayDialog;
 import com.eltalin.xys.controller.dialog.GlobalConfirmDialog;
 import com.eltalin.xys.controller.mainpage.OrderController;
 import com.eltalin.xys.model.ShopApi;
-import com.eltalin.xys.model.entry.AddressQueryResult;
 import com.eltalin.xys.model.entry.OrderDetailResult;
 import com.eltalin.xys.model.entry.OrderPayResult;
 import com.eltalin.xys.model.entry.StatusResult;
@@ -83,10 +82,7 @@ public class OrderDetailActivity extends MallBaseActivity {
             OrderDetailResult.OrderDetail order = result.getData();
             ((TextView) findViewById(R.id.order_detail_state)).setText(STATES[order.getStatus()]);
             ((TextView) findViewById(R.id.order_detail_sn)).setText("订单号：" + order.getOrderSn());
-            AddressQueryResult.AddressQuery address = order.getAddress();
-            ((TextView) findViewById(R.id.order_detail_address)).setText("收货人：" + address.getConsignee() + " "
-                    + address.getTel() + "\n" + address.getProvince().getRegionName() + address.getCity().getRegionName()
-                    + (address.getDistrict() == null ? "" : address.getDistrict().getRegionName()) + address.getAddress());
+            ((TextView) findViewById(R.id.order_detail_address)).setText("收货人：" + OrderConfirmActivity.receiver(order.getAddress()));
             ((TextView) findViewById(R.id.order_detail_money)).setText("实付款：￥" + order.getTotalFee());
             goods.clear();
             goods.addAll(order.getGoods());
