@@ -21,11 +21,12 @@ class RecordingThread extends Thread {
     @Override
     public void run() {
         int bytesRead;
+        AudioRecord audioRecord;
         // Set here at thread start. Another thread ends the loop by clearing running or nulling
-        // audioRecord.
+        // audioRecord, so each pass reads the recorder's audioRecord once into a local.
         recorder.running = true;
-        while (recorder.running && recorder.audioRecord != null) {
-            bytesRead = recorder.audioRecord.read(recorder.buffer, 0, recorder.bufferSize);
+        while (recorder.running && (audioRecord = recorder.audioRecord) != null) {
+            bytesRead = audioRecord.read(recorder.buffer, 0, recorder.bufferSize);
             // AudioRecord.read returns 0 or a negative error code when no data arrives, so only
             // positive counts are written. Bytes that do not fit in the ring buffer are dropped.
             if (bytesRead > 0) {
@@ -34,11 +35,12 @@ class RecordingThread extends Thread {
         }
 
         try {
-            if (recorder.audioRecord != null) {
-                int state = recorder.audioRecord.getRecordingState();
+            audioRecord = recorder.audioRecord;
+            if (audioRecord != null) {
+                int state = audioRecord.getRecordingState();
                 if (state != AudioRecord.RECORDSTATE_STOPPED) {
-                    recorder.audioRecord.stop();
-                    recorder.audioRecord.release();
+                    audioRecord.stop();
+                    audioRecord.release();
                 }
             }
             recorder.audioRecord = null;

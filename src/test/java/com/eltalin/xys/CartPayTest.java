@@ -182,6 +182,7 @@ public class CartPayTest {
     public void cartListsSelectsAndTotals() {
         TestApp.signIn("13800000001");
         inCart(1, 101, "水溶性润滑液", 39, 1);
+        serverList("carts").get(0).getAsJsonObject().addProperty("attr", "100ml");
         inCart(2, 114, "超薄安全套 3只", 25, 2);
         MallCartActivity cart = openCart(2);
         assertTrue(TestApp.texts(content(cart)).containsAll(Arrays.asList("满99元包邮，去凑单", "水溶性润滑液", "¥39.0",
@@ -200,6 +201,12 @@ public class CartPayTest {
                 .findViewById(R.id.cart_one_checked)).isChecked());
         all.performClick();
         assertEquals("¥89.0", text(cart, R.id.mall_cart_total_price));
+        // The row of the goods with a spec, reused for the goods without one, shows no spec.
+        ListView lines = (ListView) checkout(cart).findViewById(R.id.order_confirm_goods_list);
+        View first = lines.getAdapter().getView(0, null, lines);
+        assertEquals("规格:100ml", ((TextView) first.findViewById(R.id.order_good_color)).getText().toString());
+        lines.getAdapter().getView(1, first, lines);
+        assertEquals("", ((TextView) first.findViewById(R.id.order_good_color)).getText().toString());
 
         TestApp.tap(content(cart), "满99元包邮，去凑单");
         assertEquals(24, shadowOf(cart).getNextStartedActivity().getIntExtra("catId", 0));

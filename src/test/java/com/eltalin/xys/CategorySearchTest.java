@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -28,6 +29,7 @@ import com.eltalin.xys.controller.mall.MallVipActivity;
 import com.eltalin.xys.controller.mall.MallYouthActivity;
 import com.eltalin.xys.controller.mall.SearchFilterActivity;
 import com.eltalin.xys.controller.mall.SearchResultActivity;
+import com.google.gson.JsonArray;
 import com.xys.xys.R;
 
 import org.junit.Test;
@@ -227,6 +229,8 @@ public class CategorySearchTest {
 
     @Test
     public void topicGoodsFromTheShopActivitiesAndTheBanners() {
+        JsonArray goods = ReflectionHelpers.getField(ServerApplication.server, "goods");
+        goods.get(17).getAsJsonObject().addProperty("goodsImg", "");
         ClassifiSearchActivity classified = TestApp.launch(ClassifiSearchActivity.class, null);
         waitForTexts(classified, "青春专区");
         tap(classified, "青春专区");
@@ -234,6 +238,13 @@ public class CategorySearchTest {
         waitForTexts(youth, "水溶性润滑液", "静音按摩棒", "飞机杯 经典款", "超薄安全套 12只", "蕾丝吊带裙");
         assertEquals(5, rows(youth));
         assertOpensGoods(youth, "蕾丝吊带裙", 118);
+        // The first goods' row, once its picture is in, reused for 蕾丝吊带裙, which has none.
+        ListView list = (ListView) youth.findViewById(R.id.mall_paged_list);
+        ImageView image = (ImageView) list.getChildAt(0).findViewById(R.id.youth_image);
+        TestApp.waitFor(() -> image.getDrawable() != null
+                && shadowOf(image.getDrawable()).getCreatedFromResId() != R.drawable.default_bg_220_220);
+        list.getAdapter().getView(4, list.getChildAt(0), list);
+        assertEquals(R.drawable.default_bg_220_220, shadowOf(image.getDrawable()).getCreatedFromResId());
 
         MallBrandChoicenessActivity brands = TestApp.launch(MallBrandChoicenessActivity.class, null);
         TestApp.waitFor(() -> ((android.view.ViewGroup) brands.findViewById(R.id.mall_paged_top)).getChildCount() == 1);

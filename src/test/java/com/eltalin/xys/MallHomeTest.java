@@ -23,6 +23,7 @@ import com.eltalin.xys.controller.mall.MallCartActivity;
 import com.eltalin.xys.controller.mall.MallDetailsActivity;
 import com.eltalin.xys.scan.CaptureActivity;
 import com.eltalin.xys.update.UpdateDialog;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.xys.xys.R;
 
@@ -108,6 +109,10 @@ public class MallHomeTest {
 
     @Test
     public void everyTapOpensItsTarget() {
+        // Without the last two goods, the block of 情趣内衣 holds four.
+        JsonArray goods = ReflectionHelpers.getField(ServerApplication.server, "goods");
+        goods.remove(goods.size() - 1);
+        goods.remove(goods.size() - 1);
         openHome();
         TestApp.clickItem((AdapterView<?>) main.findViewById(R.id.mall_guess_youlick_list), 0);
         assertOpened(MallDetailsActivity.class, "goodsId", 101);
@@ -132,6 +137,12 @@ public class MallHomeTest {
         block.findViewById(R.id.list_mainmall_classifi_goods_item_goods6).performClick();
         assertOpened(MallDetailsActivity.class, "goodsId", 127);
         assertEquals(0, ((AdapterView<?>) block.findViewById(R.id.list_mainmall_classifi_goods_item_rest)).getCount());
+        // The two tiles that four goods leave empty are hidden, in a new row and in one that showed six.
+        for (View four : new View[]{blocks.getAdapter().getView(4, null, blocks), blocks.getAdapter().getView(4, block, blocks)}) {
+            assertEquals(View.VISIBLE, four.findViewById(R.id.list_mainmall_classifi_goods_item_goods4).getVisibility());
+            assertEquals(View.INVISIBLE, four.findViewById(R.id.list_mainmall_classifi_goods_item_goods5).getVisibility());
+            assertEquals(View.INVISIBLE, four.findViewById(R.id.list_mainmall_classifi_goods_item_goods6).getVisibility());
+        }
         View first = blocks.getAdapter().getView(0, null, blocks);
         TestApp.clickItem((AdapterView<?>) first.findViewById(R.id.list_mainmall_classifi_goods_item_rest), 0);
         assertOpened(MallDetailsActivity.class, "goodsId", 123);

@@ -129,7 +129,7 @@ public class MyCenterTest {
         TextView honor = (TextView) main.findViewById(R.id.mine_honor);
         assertEquals(R.drawable.original_poster_three, shadowOf(honor.getBackground()).getCreatedFromResId());
         assertEquals(main.getResources().getColor(R.color.color_global_8), honor.getCurrentTextColor());
-        assertEquals(Arrays.asList(View.VISIBLE, View.GONE, View.VISIBLE, View.VISIBLE, View.GONE),
+        assertEquals(Arrays.asList(View.VISIBLE, View.VISIBLE, View.GONE, View.VISIBLE, View.GONE),
                 Arrays.asList(shown(R.id.mine_mycenter_honor_golden), shown(R.id.mine_mycenter_honor_star),
                         shown(R.id.mine_mycenter_honor_new), shown(R.id.mine_mycenter_honor_lv),
                         shown(R.id.mine_mycenter_honor_diamond)));
@@ -143,7 +143,8 @@ public class MyCenterTest {
         honor = (TextView) main.findViewById(R.id.mine_honor);
         assertEquals(R.drawable.original_poster_ten, shadowOf(honor.getBackground()).getCreatedFromResId());
         assertEquals(main.getResources().getColor(R.color.color_global_2), honor.getCurrentTextColor());
-        assertEquals(View.VISIBLE, shown(R.id.mine_mycenter_honor_star));
+        assertEquals(View.VISIBLE, shown(R.id.mine_mycenter_honor_new));
+        assertEquals(View.GONE, shown(R.id.mine_mycenter_honor_star));
         assertEquals(View.GONE, shown(R.id.mine_mycenter_honor_golden));
         assertEquals(View.GONE, shown(R.id.fragment_main_page_mine_tip));
         assertEquals(View.GONE, shown(R.id.mine_mycenter_detail_earn_area));

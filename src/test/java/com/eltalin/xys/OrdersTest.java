@@ -36,8 +36,10 @@ import com.xys.xys.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -168,6 +170,12 @@ public class OrdersTest {
             TestApp.waitFor(() -> orderList(orders).getAdapter().getCount() == count);
         }
         TestApp.waitFor(() -> texts(orders).containsAll(Arrays.asList("已收货", "去评价", "查看物流")));
+
+        // Turned, the screen is made again on the tab it showed.
+        ActivityController<OrderListActivity> turned = Robolectric.buildActivity(OrderListActivity.class).setup();
+        TestApp.tap(content(turned.get()), "待发货");
+        turned.recreate();
+        TestApp.waitFor(() -> orderList(turned.get()).getAdapter().getCount() == 3);
     }
 
     @Test
@@ -331,6 +339,9 @@ public class OrdersTest {
 
     @Test
     public void thePickerShowsTheFullestFolderAndSwitchesFolders() throws Exception {
+        File gone = picture("Pictures/Old", "o.jpg");
+        gone.delete();
+        gone.getParentFile().delete();
         picture("Pictures/Screenshots", "s.png");
         File camera = picture("DCIM/Camera", "a.jpg").getParentFile();
         picture("DCIM/Camera", "b.jpeg");
@@ -362,6 +373,16 @@ public class OrdersTest {
         assertFalse(review.isFinishing());
         ((RatingBar) goods.getChildAt(0).findViewById(R.id.evaluate_order_item_ratingbar)).setRating(5);
         ((EditText) goods.getChildAt(0).findViewById(R.id.evaluate_order_item_editor)).setText("顺滑");
+        // The first row, reused for the second goods and then for its own again.
+        View first = goods.getChildAt(0);
+        EditText words = (EditText) first.findViewById(R.id.evaluate_order_item_editor);
+        RatingBar rating = (RatingBar) first.findViewById(R.id.evaluate_order_item_ratingbar);
+        goods.getAdapter().getView(1, first, goods);
+        assertEquals("", words.getText().toString());
+        assertEquals(0, rating.getRating(), 0);
+        goods.getAdapter().getView(0, first, goods);
+        assertEquals("顺滑", words.getText().toString());
+        assertEquals(5, rating.getRating(), 0);
         TestApp.tap(content(review), "提交评价");
         TestApp.waitFor(() -> "请为每件商品评分".equals(ShadowToast.getTextOfLatestToast()));
         ((RatingBar) goods.getChildAt(1).findViewById(R.id.evaluate_order_item_ratingbar)).setRating(3);

@@ -89,7 +89,17 @@ public class SocialTest {
         TestApp.tap(album.findViewById(android.R.id.content), "管理");
         View first = row(album, R.id.album_grid, 0);
         assertEquals(View.VISIBLE, first.findViewById(R.id.list_album_item_mask).getVisibility());
-        ((CheckBox) first.findViewById(R.id.list_album_item_del_checked)).setChecked(true);
+        CheckBox check = (CheckBox) first.findViewById(R.id.list_album_item_del_checked);
+        check.setChecked(true);
+        // The checked cell, reused for another photo, for the add button, then for its photo again.
+        AdapterView<?> grid = (AdapterView<?>) album.findViewById(R.id.album_grid);
+        grid.getAdapter().getView(1, first, grid);
+        assertFalse(check.isChecked());
+        grid.getAdapter().getView(7, first, grid);
+        assertEquals(View.GONE, first.findViewById(R.id.list_album_item_mask).getVisibility());
+        assertEquals(View.GONE, check.getVisibility());
+        grid.getAdapter().getView(0, first, grid);
+        assertTrue(check.isChecked());
         TestApp.tap(album.findViewById(android.R.id.content), "删除");
         TestApp.waitFor(() -> count(album, R.id.album_grid) == 7);
         assertEquals(6, ServerApplication.server.user("10001").getAsJsonArray("album").size());
@@ -190,7 +200,16 @@ public class SocialTest {
         assertEquals(2, count(earnings, R.id.mine_list1));
         assertEquals(1, count(earnings, R.id.mine_list2));
         Activity wallet = open("我的钱包");
-        waitForTexts(wallet, "打赏记录", "2016-06-01 12:30", "5U币", "10U币", "我的礼物", "鲜花", "3", "100元");
+        waitForTexts(wallet, "打赏记录", "2016-06-01 12:30", "5U币", "10U币", "我的礼物", "鲜花", "3", "7", "100元");
+        // A checked gift's row, reused for the other gift and then for its own again.
+        AdapterView<?> gifts = (AdapterView<?>) wallet.findViewById(R.id.mine_list2);
+        View first = gifts.getChildAt(0);
+        CheckBox check = (CheckBox) first.findViewById(R.id.choose_gift_image);
+        check.setChecked(true);
+        gifts.getAdapter().getView(1, first, gifts);
+        assertFalse(check.isChecked());
+        gifts.getAdapter().getView(0, first, gifts);
+        assertTrue(check.isChecked());
     }
 
     @Test

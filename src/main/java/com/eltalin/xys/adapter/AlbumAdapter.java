@@ -124,11 +124,16 @@ public class AlbumAdapter extends BaseAdapter implements View.OnClickListener, C
         AlbumList link = albums.get(position);
         if (link == null) {
             holder.image.setVisibility(View.GONE);
+            holder.mask.setVisibility(View.GONE);
+            holder.checkBox.setVisibility(View.GONE);
             holder.addButton.setVisibility(View.VISIBLE);
         } else {
-            // The tag carries the Integer picid that onCheckedChanged casts back to int.
+            // The check follows the selection, set while the checkbox has no tag so that it
+            // changes no selection. The tag then carries the Integer picid that onCheckedChanged
+            // casts back to int.
+            holder.checkBox.setTag(null);
+            holder.checkBox.setChecked(selectedPicIds.contains(link.getPicid()));
             holder.checkBox.setTag(link.getPicid());
-            holder.checkBox.setChecked(false);
 
             // Only mode 2 shows the mask and checkbox. setMode does not redraw, so visible cells
             // change only when the grid rebinds them.

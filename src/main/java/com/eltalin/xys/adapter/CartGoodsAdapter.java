@@ -93,6 +93,8 @@ public class CartGoodsAdapter extends BaseAdapter {
 			holder.numView.setText("数量:" + goods.getNum());
 			if (!TextUtils.isEmpty(goods.getAttr())) {
 				holder.colorView.setText("规格:" + goods.getAttr());
+			} else {
+				holder.colorView.setText("");
 			}
 			String imagePath = goods.getImages();
 

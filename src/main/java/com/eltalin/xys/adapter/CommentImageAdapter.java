@@ -66,9 +66,12 @@ public class CommentImageAdapter extends BaseAdapter {
             viewHolder = (CommentImageViewHolder) convertView.getTag();
         }
         String url = getImageUrl(position);
-        // TextUtils.isEmpty treats null as empty, so both null and "" urls skip loading.
+        // TextUtils.isEmpty treats null as empty, so both null and "" urls skip loading and clear
+        // the picture that a recycled row showed.
         if (!TextUtils.isEmpty(url)) {
             imageLoader.loadImage(requestManager, viewHolder.imageView, url);
+        } else {
+            viewHolder.imageView.setImageDrawable(null);
         }
         return convertView;
     }

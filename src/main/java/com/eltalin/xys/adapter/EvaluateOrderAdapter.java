@@ -88,9 +88,13 @@ public class EvaluateOrderAdapter extends BaseAdapter {
         imageLoader.loadImage(glideManager,holder.image,order.getGoodsImg());
 
         // The tags must be refreshed on every bind. Otherwise a recycled row's listeners would
-        // write into the entry of the order it showed before.
+        // write into the entry of the order it showed before. Then the row shows this goods' own
+        // words and rating, so a recycled row keeps none of the goods it showed before.
         holder.editText.setTag(position);
         holder.ratingBar.setTag(position);
+        EvaluateOrderActivity.OrderEvaluation eval = commentMap.get(order.getGoodsId());
+        holder.editText.setText(eval == null ? null : eval.getContent());
+        holder.ratingBar.setRating(eval == null ? 0 : eval.getRating());
 
         return convertView;
     }

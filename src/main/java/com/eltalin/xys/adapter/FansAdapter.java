@@ -82,29 +82,29 @@ public class FansAdapter extends BaseAdapter {
             holder.avatar.setImageResource(R.drawable.default_head);
             imageLoader.loadImage(requestManager, holder.avatar, fan.getAvatar());
             holder.nickname.setText(fan.getUserName());
-        }
 
-        // A null or empty signature falls back to fixed placeholder text.
-        if ((fan.getSuggest() == null) || fan.getSuggest().isEmpty()) {
-            holder.signature.setText("暂无个性签名");
-        } else {
-            holder.signature.setText(fan.getSuggest());
-        }
+            // A null or empty signature falls back to fixed placeholder text.
+            if ((fan.getSuggest() == null) || fan.getSuggest().isEmpty()) {
+                holder.signature.setText("暂无个性签名");
+            } else {
+                holder.signature.setText(fan.getSuggest());
+            }
 
-        holder.age.setText(String.valueOf(fan.getAge()));
-        fan.getStars();
-        // Gender 1 gets one age background, and every other value gets the other.
-        if (fan.getGender() == 1) {
-            holder.age.setBackgroundResource(R.drawable.community_reply_list_man24_24);
-        } else {
-            holder.age.setBackgroundResource(R.drawable.community_reply_list_woman24_24);
-        }
+            holder.age.setText(String.valueOf(fan.getAge()));
+            fan.getStars();
+            // Gender 1 gets one age background, and every other value gets the other.
+            if (fan.getGender() == 1) {
+                holder.age.setBackgroundResource(R.drawable.community_reply_list_man24_24);
+            } else {
+                holder.age.setBackgroundResource(R.drawable.community_reply_list_woman24_24);
+            }
 
-        // The icon is redrawn from the model on each bind. The tag lets toggleSelection find it
-        // inside the clicked row.
-        holder.chooseIcon.setImageResource(fan.isSelected() ? R.drawable.community_vote_choose : R.drawable.community_vote_not_to_choose);
-        holder.chooseIcon.setTag("choose_icon");
-        convertView.setOnClickListener(new FansClickListener(this, fan));
+            // The icon is redrawn from the model on each bind. The tag lets toggleSelection find it
+            // inside the clicked row.
+            holder.chooseIcon.setImageResource(fan.isSelected() ? R.drawable.community_vote_choose : R.drawable.community_vote_not_to_choose);
+            holder.chooseIcon.setTag("choose_icon");
+            convertView.setOnClickListener(new FansClickListener(this, fan));
+        }
 
         return convertView;
     }

@@ -113,6 +113,7 @@ public class GoodOrderAdapter extends BaseAdapter implements View.OnClickListene
             if (status == 0) {//交易完成
                 viewHolder.finishDeleteButton.setTag(position);
                 viewHolder.statusText.setText("完成交易");
+                viewHolder.statusText.setTextColor(colorDefault);
                 viewHolder.receiveLayout.setVisibility(View.GONE);
                 viewHolder.payLayout.setVisibility(View.GONE);
                 viewHolder.receiverLayout.setVisibility(View.GONE);
@@ -168,10 +169,12 @@ public class GoodOrderAdapter extends BaseAdapter implements View.OnClickListene
             viewHolder.totalPriceView.setText(builder.toString());
             viewHolder.totalNumView.setText("共计：" + order.getCount() + "件商品");
             // A new OrderGoodsAdapter2 is built for this order's goods every time the row is
-            // bound.
+            // bound; an order without goods empties the inner list.
             if (goodsList != null) {
                 OrderGoodsAdapter2 goodsAdapter = new OrderGoodsAdapter2(context, goodsList);
                 viewHolder.goodsList.setAdapter(goodsAdapter);
+            } else {
+                viewHolder.goodsList.setAdapter(null);
             }
         }
         return convertView;
@@ -198,6 +201,7 @@ public class GoodOrderAdapter extends BaseAdapter implements View.OnClickListene
                 if (listener != null)
                     listener.onComment(position);
                 break;
+            case R.id.comment_delete://待评价界面的删除按钮，同交易完成的删除
             case R.id.finish_delete://交易完成界面的删除按钮点击了
                 if (listener != null)
                     listener.onFinishDelete(position);

@@ -114,11 +114,16 @@ public class GoodsClassifyAdapter extends BaseAdapter implements OnClickListener
 		List<MainMallGoods> realGoods = classifyGoods.getGoods();
 
 		// There are exactly six tile views, so at most six goods are bound. Only the first count
-		// tiles get a new tag and image here.
+		// tiles get a new tag and image here; the tiles past them are hidden, so none shows or
+		// opens goods that this row does not hold.
 		int count = realGoods.size() <= 6 ? realGoods.size() : 6;
 
+		for (int i = count; i < viewHolder.goodsViews.size(); i++) {
+			viewHolder.goodsViews.get(i).setVisibility(View.INVISIBLE);
+		}
 		for (int i = 0; i < count; i++) {
 			MainMallGoods good = realGoods.get(i);
+			viewHolder.goodsViews.get(i).setVisibility(View.VISIBLE);
 			ImageView imageView = (ImageView) viewHolder.goodsViews.get(i).findViewById(R.id.list_main_mall_toy_item_image);
 			// add position
 			viewHolder.goodsViews.get(i).setTag(position + "#" + i);
@@ -146,7 +151,7 @@ public class GoodsClassifyAdapter extends BaseAdapter implements OnClickListener
 		case R.id.list_mainmall_classifi_goods_item_goods5:
 		case R.id.list_mainmall_classifi_goods_item_goods6:
 			// This expects the "row#tile" string written in getView. The tag is set only for bound
-			// tiles.
+			// tiles, and only those are shown.
 			String[] param = ((String) view.getTag()).split("#");
 			onGoodsItemClick(Integer.parseInt(param[0]), Integer.parseInt(param[1])); // 参数分别代表Item和内部商品Index
 			break;

@@ -66,7 +66,7 @@ public class GoodsGridAdapter extends BaseAdapter {
 			// The strike-through is set once at inflation and stays with the recycled cell, so the
 			// market price is always shown struck out.
 			viewHolder.marketPriceView.getPaint().setFlags(
-					Paint.STRIKE_THRU_TEXT_FLAG);
+					viewHolder.marketPriceView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 			convertView.setTag(viewHolder);
 		} else {
 			viewHolder = (GoodsViewHolder) convertView.getTag();

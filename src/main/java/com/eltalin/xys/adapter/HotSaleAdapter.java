@@ -66,8 +66,8 @@ public class HotSaleAdapter extends BaseAdapter implements OnClickListener {
 					.findViewById(R.id.hotsale_new_price);
 			holder.oldPriceView = (TextView) convertView
 					.findViewById(R.id.hotsale_old_price);
-			// Set once per inflated row; setFlags leaves strike-through as the paint's only flag.
-			holder.oldPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+			// Set once per inflated row, added to the paint's other flags.
+			holder.oldPriceView.getPaint().setFlags(holder.oldPriceView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 			holder.paidCountView = (TextView) convertView
 					.findViewById(R.id.pay_num);
 			holder.reviewCountView = (TextView) convertView

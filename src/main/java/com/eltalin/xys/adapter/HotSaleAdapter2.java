@@ -64,9 +64,9 @@ public class HotSaleAdapter2 extends BaseAdapter {
 			holder.marketPriceView = (TextView) convertView.findViewById(R.id.pay_good_big_price);
 			holder.priceView = (TextView) convertView.findViewById(R.id.pay_good_price);
 			
-			// This is set once per inflated view, and the flag stays on the reused Paint. setFlags
-			// replaces all of the paint's flags with this one.
-			holder.marketPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+			// This is set once per inflated view, and the flag stays on the reused Paint. It is
+			// added to the paint's other flags.
+			holder.marketPriceView.getPaint().setFlags(holder.marketPriceView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 			convertView.setTag(holder);
 		} else {
 			holder = (ProductViewHolder) convertView.getTag();

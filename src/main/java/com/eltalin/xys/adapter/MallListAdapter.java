@@ -65,10 +65,9 @@ public class MallListAdapter extends BaseAdapter {
             listViewHolder.vipPriceView = (TextView) convertView.findViewById(R.id.vipPrice);
             listViewHolder.normalPriceView = (TextView) convertView.findViewById(R.id.normalPrice);
             // The strike-through flag is set once, when the row is inflated, and stays on the
-            // paint when the row is recycled. setFlags replaces every other paint flag rather than
-            // adding to them.
+            // paint when the row is recycled. It is added to the paint's other flags.
             TextPaint textPaint = listViewHolder.normalPriceView.getPaint();
-            textPaint.setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            textPaint.setFlags(textPaint.getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             convertView.setTag(listViewHolder);
         } else {
             listViewHolder = (MallListViewHolder) convertView.getTag();

@@ -65,7 +65,7 @@ public class MallSearchAdapter extends BaseAdapter {
 			holder.normalPrice = (TextView) contentView.findViewById(R.id.normalPrice);
 			// The strike-through flag is set once on the view's paint at inflation. It then stays
 			// on for every reuse, marking the market price against the shop price.
-			holder.normalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+			holder.normalPrice.getPaint().setFlags(holder.normalPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 			contentView.setTag(holder);
 		} else {
 			holder = (MallSearchViewHolder) contentView.getTag();

@@ -67,8 +67,10 @@ public class MineGiftAdapter extends BaseAdapter implements CompoundButton.OnChe
         } else {
             holder = (MineGiftHolder) convertView.getTag();
         }
-        // Refreshed on every bind so a recycled checkbox reports its current position.
+        // Refreshed on every bind so a recycled checkbox reports its current position, and then
+        // checked as that position was.
         holder.checkBox.setTag(position);
+        holder.checkBox.setChecked(Boolean.TRUE.equals(checkedStates.get(position)));
 
         MineGiftResult.MineGift gift = gifts.get(position);
         // The name and the price are fixed text. Only the count comes from the gift.

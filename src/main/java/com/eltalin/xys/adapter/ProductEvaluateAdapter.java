@@ -78,6 +78,9 @@ public class ProductEvaluateAdapter extends BaseAdapter implements RatingBar.OnR
             holder.goodRating=(RatingBar) convertView.findViewById(R.id.good_ratingbar);
             holder.deliveryRating=(RatingBar) convertView.findViewById(R.id.logistic_ratbar);
             holder.photoView=(EvaluationPhotoView) convertView.findViewById(R.id.evaluationPhoto);
+            // Added once per inflated row, so each editor has one watcher; it reads the order from
+            // the editor's tag.
+            holder.editor.addTextChangedListener(new WordTextWatcher(holder.editor));
             convertView.setTag(holder);
         } else {
             holder = (ProductEvaluateViewHolder) convertView.getTag();
@@ -86,7 +89,6 @@ public class ProductEvaluateAdapter extends BaseAdapter implements RatingBar.OnR
         // onRatingChanged.
         holder.goodRating.setOnRatingBarChangeListener(this);
         holder.deliveryRating.setOnRatingBarChangeListener(this);
-        holder.editor.addTextChangedListener(new WordTextWatcher(holder.editor));
         holder.photoView.setPhotoListener(new PhotoPickerListener(holder.photoView));
         final GoodOrder order = getOrder(position);
         if (order != null) {

@@ -101,6 +101,8 @@ public class ReceivingAdapter extends BaseAdapter implements View.OnClickListene
 				if (goods != null) {
 					OrderGoodsAdapter2 goodsAdapter = new OrderGoodsAdapter2(context, goods);
 					holder.goodsList.setAdapter(goodsAdapter);
+				} else {
+					holder.goodsList.setAdapter(null);
 				}
 			}
 		}

@@ -67,8 +67,8 @@ public class SearchResultAdapter extends BaseAdapter {
 			holder.oldPriceView = (TextView) convertView
 			        .findViewById(R.id.hotsale_old_price);
 			// Set once per inflated row; the flag lives on the view's paint, so it stays when the
-			// row is reused. setFlags replaces the whole flag set with strike-through alone.
-			holder.oldPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+			// row is reused. It is added to the paint's other flags.
+			holder.oldPriceView.getPaint().setFlags(holder.oldPriceView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 			holder.paidCountView = (TextView) convertView
 			        .findViewById(R.id.pay_num);
 			holder.reviewCountView = (TextView) convertView

@@ -65,8 +65,9 @@ public class ShipInfoAdapter extends BaseAdapter {
         viewHolder.contentView.setText(shipInformation.getContext());
         viewHolder.timeView.setText(shipInformation.getTime());
         // The first entry is styled as the latest step: line color_global_8, filled circle and
-        // color_global_9 text. All later entries get the gray circle and color_global_4 text. Both
-        // branches set the circle and both text colors, so a recycled row keeps neither style.
+        // color_global_9 text. All later entries get the color_global_4 line, the gray circle and
+        // color_global_4 text. Both branches set the line, the circle and both text colors, so a
+        // recycled row keeps neither style.
         if (position == 0) {
             viewHolder.lineView.setBackgroundResource(R.color.color_global_8);
             viewHolder.circleView.setImageResource(R.drawable.logistics_circle_shape);
@@ -75,6 +76,7 @@ public class ShipInfoAdapter extends BaseAdapter {
         } else {
             // Later rows force the connecting line visible.
             viewHolder.lineView.setVisibility(View.VISIBLE);
+            viewHolder.lineView.setBackgroundResource(R.color.color_global_4);
             viewHolder.circleView.setImageResource(R.drawable.logistic_circle_gray_shape);
             viewHolder.contentView.setTextColor(resources.getColor(R.color.color_global_4));
             viewHolder.timeView.setTextColor(resources.getColor(R.color.color_global_4));

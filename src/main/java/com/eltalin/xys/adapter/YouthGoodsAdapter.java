@@ -81,12 +81,11 @@ public class YouthGoodsAdapter extends BaseAdapter {
 			// it as a string resource id. No currency sign or formatting is added.
 			holder.price.setText(String.valueOf(good.getShopPrice()));
 			holder.saleCount.setText(String.valueOf(good.getSalesNumber()));
-			// TextUtils.isEmpty treats null as empty, so the placeholder and the load run only for
-			// a non-empty image URL.
+			// The placeholder goes in first so a recycled row's old image is not shown while
+			// loading, nor for a good without one. TextUtils.isEmpty treats null as empty, so the
+			// load runs only for a non-empty image URL.
+			holder.image.setImageResource(R.drawable.default_bg_220_220);
 			if(!TextUtils.isEmpty(good.getGoodsImg())){
-				// The placeholder goes in first so a recycled row's old image is not shown while
-				// loading.
-				holder.image.setImageResource(R.drawable.default_bg_220_220);
 				imageLoader
 						.loadImage(requestManager, holder.image, good.getGoodsImg());
 			}

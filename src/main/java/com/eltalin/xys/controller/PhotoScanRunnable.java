@@ -39,51 +39,58 @@ class PhotoScanRunnable implements Runnable {
 
 		// Rows arrive sorted by DATE_MODIFIED ascending, so firstImage is the earliest-modified
 		// match.
-		while (cursor.moveToNext()) {
-			// 获取图片的路径
-			String path = cursor.getString(cursor
-					.getColumnIndex(MediaStore.Images.Media.DATA));
-			Log.e("TAG", path);
+		try {
+			while (cursor.moveToNext()) {
+				// 获取图片的路径
+				String path = cursor.getString(cursor
+						.getColumnIndex(MediaStore.Images.Media.DATA));
+				Log.e("TAG", path);
 
-			// 拿到第一张图片的路径
-			if (firstImage == null)
-				firstImage = path;
-			// 获取该图片的父路径名
-			File parentFile = new File(path).getParentFile();
-			if (parentFile == null)
-				continue;
+				// 拿到第一张图片的路径
+				if (firstImage == null)
+					firstImage = path;
+				// 获取该图片的父路径名
+				File parentFile = new File(path).getParentFile();
+				if (parentFile == null)
+					continue;
 
-			String dirPath = parentFile.getAbsolutePath();
-			PhotoAlbum imageFloder = null;
+				String dirPath = parentFile.getAbsolutePath();
+				PhotoAlbum imageFloder = null;
 
-			// 防止多次扫描同一个文件夹
-			if (activity.dirPaths.contains(dirPath)) {
-				continue;
-			} else {
-				activity.dirPaths.add(dirPath);
-				// 初始化imageFloder
-				imageFloder = new PhotoAlbum();
-				imageFloder.setDir(dirPath);
-				imageFloder.setFirstImagePath(path);
+				// 防止多次扫描同一个文件夹
+				if (activity.dirPaths.contains(dirPath)) {
+					continue;
+				} else {
+					activity.dirPaths.add(dirPath);
+					// 初始化imageFloder
+					imageFloder = new PhotoAlbum();
+					imageFloder.setDir(dirPath);
+					imageFloder.setFirstImagePath(path);
+				}
+
+				PhotoFilter photoFilter = new PhotoFilter(this);
+
+				// The count comes from the folder's files that pass PhotoFilter, not from the query
+				// rows.
+				String[] list = parentFile.list(photoFilter);
+				// A folder that cannot be listed, such as one deleted since the media store saw
+				// it, is left out.
+				if (list == null)
+					continue;
+				int picSize = list.length;
+				imageFloder.setCount(picSize);
+				activity.albums.add(imageFloder);
+
+				// Strict greater-than keeps the first folder found when counts tie.
+				if (picSize > activity.maxPicCount) {
+					activity.maxPicCount = picSize;
+					activity.maxPicAlbum = imageFloder;
+				}
+
 			}
-
-			PhotoFilter photoFilter = new PhotoFilter(this);
-
-			// The count comes from the folder's files that pass PhotoFilter, not from the query
-			// rows.
-			String[] list = parentFile.list(photoFilter);
-			int picSize = list.length;
-			imageFloder.setCount(picSize);
-			activity.albums.add(imageFloder);
-
-			// Strict greater-than keeps the first folder found when counts tie.
-			if (picSize > activity.maxPicCount) {
-				activity.maxPicCount = picSize;
-				activity.maxPicAlbum = imageFloder;
-			}
-
+		} finally {
+			cursor.close();
 		}
-		cursor.close();
 
 		// 扫描完成，辅助的集合也就可以释放内存了
 		activity.dirPaths = null;

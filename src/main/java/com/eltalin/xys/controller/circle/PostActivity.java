@@ -129,7 +129,7 @@ public class PostActivity extends BaseActivity implements View.OnClickListener, 
         int[] mentions = new int[fans.size()];
         int count = 0;
         for (MyFansResult.WeiboInfo fan : fans) {
-            if (fan.isSelected()) {
+            if (fan != null && fan.isSelected()) {
                 mentions[count++] = fan.getUid();
             }
         }

@@ -175,7 +175,8 @@ public class MallMainFragment extends BaseMainFragment implements View.OnClickLi
         view.findViewById(R.id.mall_qr_code_icon).setOnClickListener(this);
         //搜索栏
         view.findViewById(R.id.main_page_classifi_search_bt).setOnClickListener(this);
-        // 每日疯抢
+        // 每日疯抢; a view made again replaces the images of the view before
+        cheapImages.clear();
         cheapImages.add((ImageView) view.findViewById(R.id.main_page_cheap_image1));
         cheapImages.add((ImageView) view.findViewById(R.id.main_page_cheap_image2));
         cheapImages.add((ImageView) view.findViewById(R.id.main_page_cheap_image3));
@@ -563,6 +564,17 @@ public class MallMainFragment extends BaseMainFragment implements View.OnClickLi
         // example, 5 banners give 5000. With no banners, the start position is 0.
         bannerFlow.setSelection(banners.size() * 1000);
         bannerFlow.startAutoFlip();
+    }
+
+    /**
+     * The countdown writes into this view, so it ends with it; a new view loads the rush again.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (buyLimitTimer != null) {
+            buyLimitTimer.cancel();
+        }
     }
 
     /**

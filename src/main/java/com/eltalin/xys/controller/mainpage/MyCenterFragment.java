@@ -419,8 +419,8 @@ public class MyCenterFragment extends BaseMainFragment implements View.OnClickLi
             }
             // 5个标志位
             setIconVisibility(profile.getIsGoodseiyuu(), honorGoldenIcon);
-            setIconVisibility(profile.getNewUser(), honorStarIcon);
-            setIconVisibility(profile.getVoiceLv(), honorNewIcon);
+            setIconVisibility(profile.getNewUser(), honorNewIcon);
+            setIconVisibility(profile.getVoiceLv(), honorStarIcon);
             setIconVisibility(profile.getUserLv(), honorLvIcon);
             setIconVisibility(profile.getHaoLv(), honorDiamondIcon);
         }

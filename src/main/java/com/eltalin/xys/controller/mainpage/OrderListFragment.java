@@ -82,8 +82,14 @@ public class OrderListFragment extends BaseFragment {
   
   private PagingHelper pager;
   
+  /** The framework's constructor, when it makes the fragment again; the tab comes from the arguments. */
+  public OrderListFragment() {
+  }
+
   public OrderListFragment(int paramInt) {
-    this.orderType = paramInt;
+    Bundle arguments = new Bundle();
+    arguments.putInt("orderType", paramInt);
+    setArguments(arguments);
   }
   
   private void initViews(View paramView) {
@@ -120,6 +126,7 @@ public class OrderListFragment extends BaseFragment {
   @Override
   @android.support.annotation.Nullable
   public View onCreateView(LayoutInflater paramLayoutInflater, @android.support.annotation.Nullable ViewGroup paramViewGroup, @android.support.annotation.Nullable Bundle paramBundle) {
+    this.orderType = getArguments().getInt("orderType");
     View view = paramLayoutInflater.inflate(R.layout.fragment_order_list, paramViewGroup, false);
     initViews(view);
     setupRefresh();

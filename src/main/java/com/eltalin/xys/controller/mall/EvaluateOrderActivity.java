@@ -33,8 +33,16 @@ public class EvaluateOrderActivity extends MallBaseActivity {
         private String content;
         private int rating;
 
+        public String getContent() {
+            return content;
+        }
+
         public void setContent(String content) {
             this.content = content;
+        }
+
+        public int getRating() {
+            return rating;
         }
 
         public void setRating(int rating) {
