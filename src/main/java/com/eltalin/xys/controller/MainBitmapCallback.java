@@ -2,11 +2,11 @@ package com.eltalin.xys.controller;
 
 import android.graphics.Bitmap;
 
-import com.b.a.r;
+import com.android.volley.Response;
 import com.eltalin.xys.controller.dialog.BaseDialogFragment;
 import com.eltalin.xys.controller.dialog.NewUserDialog;
 
-class MainBitmapCallback implements r.d<Bitmap> {
+class MainBitmapCallback implements Response.Listener<Bitmap> {
 
 	final MainActivity activity;
 
@@ -15,7 +15,7 @@ class MainBitmapCallback implements r.d<Bitmap> {
 	}
 
 	@Override
-	public void a(Bitmap bitmap) {
+	public void onResponse(Bitmap bitmap) {
 		// Listeners are attached after show(); the image callback receives the loaded bitmap.
 		NewUserDialog dialog = (NewUserDialog) BaseDialogFragment.show(
 				activity, NewUserDialog.class);

@@ -1,9 +1,9 @@
 package com.eltalin.xys.controller;
 
-import com.b.a.r;
-import com.b.a.w;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-class MainVolleyErrorListener implements r.b_2 {
+class MainVolleyErrorListener implements Response.ErrorListener {
 
 	final MainActivity activity;
 
@@ -15,7 +15,7 @@ class MainVolleyErrorListener implements r.b_2 {
 	 * Request errors are ignored and nothing is shown on failure.
 	 */
 	@Override
-	public void a(w error) {
+	public void onErrorResponse(VolleyError error) {
 
 	}
 

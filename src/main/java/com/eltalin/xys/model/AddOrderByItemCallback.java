@@ -9,7 +9,7 @@ class AddOrderByItemCallback extends ShopResponse<NewOrderPayResult> {
     }
 
     @Override
-    public void a(NewOrderPayResult result) {
+    public void onResponse(NewOrderPayResult result) {
         api.callback.onNewOrderPayAlt(result);
     }
 }

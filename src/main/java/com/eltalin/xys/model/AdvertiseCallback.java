@@ -9,7 +9,7 @@ class AdvertiseCallback extends ShopResponse<AdvertiseResult> {
     }
 
     @Override
-    public void a(AdvertiseResult result) {
+    public void onResponse(AdvertiseResult result) {
         api.callback.onAdvertise(result);
     }
 }

@@ -9,7 +9,7 @@ class AdvertisementListCallbackA extends ShopResponse<AdvertisementResult> {
     }
 
     @Override
-    public void a(AdvertisementResult result) {
+    public void onResponse(AdvertisementResult result) {
         api.callback.onAdvertisement(result);
     }
 }

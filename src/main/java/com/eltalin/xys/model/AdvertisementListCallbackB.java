@@ -9,7 +9,7 @@ class AdvertisementListCallbackB extends ShopResponse<AdvertisementResult> {
     }
 
     @Override
-    public void a(AdvertisementResult result) {
+    public void onResponse(AdvertisementResult result) {
         api.callback.onAdvertisementAlt(result);
     }
 }

@@ -9,7 +9,7 @@ class BannerTopicCallback extends ShopResponse<SubjectGoodResult> {
     }
 
     @Override
-    public void a(SubjectGoodResult result) {
+    public void onResponse(SubjectGoodResult result) {
         api.callback.onSubjectGood(result);
     }
 }

@@ -2,7 +2,7 @@ package com.eltalin.xys.model;
 
 import android.text.TextUtils;
 
-import com.b.a.r;
+import com.android.volley.Response;
 import com.eltalin.xys.model.entry.StatusResult;
 import com.eltalin.xys.util.ToastUtil;
 
@@ -23,13 +23,13 @@ public abstract class BaseModel {
      * The listener, handed only the replies of status 1. A refused reply's message is shown; with
      * everyMessage, every reply's message that isn't empty is shown.
      */
-    public static <T extends StatusResult> r.d<T> checked(boolean everyMessage, r.d<T> listener) {
+    public static <T extends StatusResult> Response.Listener<T> checked(boolean everyMessage, Response.Listener<T> listener) {
         return result -> {
             if (everyMessage ? !TextUtils.isEmpty(result.getContent()) : result.getStatus() != 1) {
                 ToastUtil.show(result.getContent());
             }
             if (result.getStatus() == 1) {
-                listener.a(result);
+                listener.onResponse(result);
             }
         };
     }

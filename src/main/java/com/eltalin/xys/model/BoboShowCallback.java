@@ -9,7 +9,7 @@ class BoboShowCallback extends ShopResponse<BoboShowResult> {
     }
 
     @Override
-    public void a(BoboShowResult result) {
+    public void onResponse(BoboShowResult result) {
         api.callback.onBoboShow(result);
     }
 }

@@ -9,7 +9,7 @@ class BrandDetailCallback extends ShopResponse<BrandDetailResult> {
     }
 
     @Override
-    public void a(BrandDetailResult result) {
+    public void onResponse(BrandDetailResult result) {
         api.callback.onBrandDetail(result);
     }
 }

@@ -9,7 +9,7 @@ class BrandGoodsCallback extends ShopResponse<SearchResult> {
     }
 
     @Override
-    public void a(SearchResult result) {
+    public void onResponse(SearchResult result) {
         api.callback.onSearch(result);
     }
 }

@@ -9,7 +9,7 @@ class BrandListCallback extends ShopResponse<BrandListResult> {
     }
 
     @Override
-    public void a(BrandListResult result) {
+    public void onResponse(BrandListResult result) {
         api.callback.onBrandList(result);
     }
 }

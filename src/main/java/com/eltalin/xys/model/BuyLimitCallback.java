@@ -9,7 +9,7 @@ class BuyLimitCallback extends ShopResponse<BuyLimitResult> {
     }
 
     @Override
-    public void a(BuyLimitResult result) {
+    public void onResponse(BuyLimitResult result) {
         api.callback.onBuyLimit(result);
     }
 }

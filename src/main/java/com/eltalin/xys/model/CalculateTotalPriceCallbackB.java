@@ -9,7 +9,7 @@ class CalculateTotalPriceCallbackB extends ShopResponse<CalculateTotalPriceResul
     }
 
     @Override
-    public void a(CalculateTotalPriceResult result) {
+    public void onResponse(CalculateTotalPriceResult result) {
         api.callback.onCalculateTotalPrice(result);
     }
 }

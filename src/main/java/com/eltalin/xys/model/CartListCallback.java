@@ -9,7 +9,7 @@ class CartListCallback extends ShopResponse<CartListResult> {
     }
 
     @Override
-    public void a(CartListResult result) {
+    public void onResponse(CartListResult result) {
         api.callback.onCartList(result);
     }
 }

@@ -9,7 +9,7 @@ class CartNumberCallback extends ShopResponse<CartItemResult> {
     }
 
     @Override
-    public void a(CartItemResult result) {
+    public void onResponse(CartItemResult result) {
         api.callback.onCartItem(result);
     }
 }

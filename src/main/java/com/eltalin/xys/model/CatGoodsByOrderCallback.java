@@ -9,7 +9,7 @@ class CatGoodsByOrderCallback extends ShopResponse<SearchResult> {
     }
 
     @Override
-    public void a(SearchResult result) {
+    public void onResponse(SearchResult result) {
         api.callback.onSearchAlt2(result);
     }
 }

@@ -9,7 +9,7 @@ class CatHeaderCallback extends ShopResponse<CatHeaderResult> {
     }
 
     @Override
-    public void a(CatHeaderResult result) {
+    public void onResponse(CatHeaderResult result) {
         api.callback.onCatHeader(result);
     }
 }

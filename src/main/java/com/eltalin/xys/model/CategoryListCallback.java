@@ -9,7 +9,7 @@ class CategoryListCallback extends ShopResponse<CategoryListResult> {
     }
 
     @Override
-    public void a(CategoryListResult result) {
+    public void onResponse(CategoryListResult result) {
         api.callback.onCategoryList(result);
     }
 }

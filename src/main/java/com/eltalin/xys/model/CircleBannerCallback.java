@@ -9,7 +9,7 @@ class CircleBannerCallback extends ShopResponse<CircleBannerResult> {
     }
 
     @Override
-    public void a(CircleBannerResult result) {
+    public void onResponse(CircleBannerResult result) {
         api.callback.onCircleBanner(result);
     }
 }

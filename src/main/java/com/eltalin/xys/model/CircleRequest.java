@@ -3,7 +3,7 @@ package com.eltalin.xys.model;
 import android.app.Activity;
 import android.widget.TextView;
 
-import com.b.a.r;
+import com.android.volley.Response;
 import com.eltalin.xys.manager.user.LoginChecker;
 import com.eltalin.xys.model.entry.ChooseTypeResult;
 import com.eltalin.xys.model.entry.CircleDetailListResult;
@@ -74,7 +74,7 @@ public class CircleRequest extends BaseModel {
         this.callback = callback;
     }
 
-    private <T extends StatusResult> void send(ApiClient api, Class<T> type, r.d<T> listener) {
+    private <T extends StatusResult> void send(ApiClient api, Class<T> type, Response.Listener<T> listener) {
         RequestManager.getInstance().request(api, type, checked(true, listener));
     }
 

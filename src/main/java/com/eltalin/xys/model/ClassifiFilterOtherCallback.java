@@ -9,7 +9,7 @@ class ClassifiFilterOtherCallback extends ShopResponse<ClassifiFilterOtherResult
     }
 
     @Override
-    public void a(ClassifiFilterOtherResult result) {
+    public void onResponse(ClassifiFilterOtherResult result) {
         api.callback.onClassifiFilterOther(result);
     }
 }

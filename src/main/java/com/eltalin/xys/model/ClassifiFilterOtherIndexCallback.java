@@ -12,7 +12,7 @@ class ClassifiFilterOtherIndexCallback extends ShopResponse<ClassifiFilterOtherR
     }
 
     @Override
-    public void a(ClassifiFilterOtherResult result) {
+    public void onResponse(ClassifiFilterOtherResult result) {
         api.callback.onClassifiFilterOtherWithHot(result, hot);
     }
 }

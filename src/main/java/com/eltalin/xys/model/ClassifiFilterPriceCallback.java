@@ -9,7 +9,7 @@ class ClassifiFilterPriceCallback extends ShopResponse<ClassifiFilterPriceResult
     }
 
     @Override
-    public void a(ClassifiFilterPriceResult result) {
+    public void onResponse(ClassifiFilterPriceResult result) {
         api.callback.onClassifiFilterPrice(result);
     }
 }

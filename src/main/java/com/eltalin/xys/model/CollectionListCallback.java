@@ -9,7 +9,7 @@ class CollectionListCallback extends ShopResponse<CollectionList> {
     }
 
     @Override
-    public void a(CollectionList result) {
+    public void onResponse(CollectionList result) {
         api.callback.onCollectionList(result);
     }
 }

@@ -9,7 +9,7 @@ class CollocationCallback extends ShopResponse<CollocationResult> {
     }
 
     @Override
-    public void a(CollocationResult result) {
+    public void onResponse(CollocationResult result) {
         api.callback.onCollocation(result);
     }
 }

@@ -9,7 +9,7 @@ class CommentGoodsCallback extends ShopResponse<GoodOrderResult> {
     }
 
     @Override
-    public void a(GoodOrderResult result) {
+    public void onResponse(GoodOrderResult result) {
         api.callback.onGoodOrder(result);
     }
 }

@@ -1,6 +1,6 @@
 package com.eltalin.xys.model;
 
-import com.b.a.r;
+import com.android.volley.Response;
 import com.eltalin.xys.model.callback.ResultCallback;
 import com.eltalin.xys.model.entry.AlbumListResult;
 import com.eltalin.xys.model.entry.AppRecommendationResult;
@@ -51,7 +51,7 @@ public class CouponRequest extends BaseModel {
         send(api("userInfo"), LordCenterInfoResult.class, callback::onUserInfoLoaded);
     }
 
-    private <T extends StatusResult> void send(ApiClient api, Class<T> type, r.d<T> listener) {
+    private <T extends StatusResult> void send(ApiClient api, Class<T> type, Response.Listener<T> listener) {
         RequestManager.getInstance().request(api, type, checked(false, listener));
     }
 

@@ -9,7 +9,7 @@ class EvaluationImageCallback extends ShopResponse<EvaluationImageResult> {
     }
 
     @Override
-    public void a(EvaluationImageResult result) {
+    public void onResponse(EvaluationImageResult result) {
         api.callback.onEvaluationImage(result);
     }
 }

@@ -9,7 +9,7 @@ class GoodDetailCallback extends ShopResponse<GoodDetailResult> {
     }
 
     @Override
-    public void a(GoodDetailResult result) {
+    public void onResponse(GoodDetailResult result) {
         api.callback.onGoodDetail(result);
     }
 }

@@ -9,7 +9,7 @@ class GoodEvaluationCallback extends ShopResponse<GoodEvalutionResult> {
     }
 
     @Override
-    public void a(GoodEvalutionResult result) {
+    public void onResponse(GoodEvalutionResult result) {
         api.callback.onGoodEvaluation(result);
     }
 }

@@ -9,7 +9,7 @@ class GoodOrderListCallback extends ShopResponse<GoodOrderListResult> {
     }
 
     @Override
-    public void a(GoodOrderListResult result) {
+    public void onResponse(GoodOrderListResult result) {
         api.callback.onGoodOrderList(result);
     }
 }

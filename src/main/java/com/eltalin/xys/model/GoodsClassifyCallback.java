@@ -9,7 +9,7 @@ class GoodsClassifyCallback extends ShopResponse<GoodsClassifyResult> {
     }
 
     @Override
-    public void a(GoodsClassifyResult result) {
+    public void onResponse(GoodsClassifyResult result) {
         api.callback.onGoodsClassify(result);
     }
 }

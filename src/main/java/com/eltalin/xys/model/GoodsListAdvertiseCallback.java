@@ -9,7 +9,7 @@ class GoodsListAdvertiseCallback extends ShopResponse<GoodsListAdvertiseResult> 
     }
 
     @Override
-    public void a(GoodsListAdvertiseResult result) {
+    public void onResponse(GoodsListAdvertiseResult result) {
         api.callback.onGoodsListAdvertise(result);
     }
 }

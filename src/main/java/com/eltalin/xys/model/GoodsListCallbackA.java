@@ -9,7 +9,7 @@ class GoodsListCallbackA extends ShopResponse<GoodsListResult> {
     }
 
     @Override
-    public void a(GoodsListResult result) {
+    public void onResponse(GoodsListResult result) {
         api.callback.onGoodsList(result);
     }
 }

@@ -9,7 +9,7 @@ class GoodsListCallbackC extends ShopResponse<GoodsListResult> {
     }
 
     @Override
-    public void a(GoodsListResult result) {
+    public void onResponse(GoodsListResult result) {
         api.callback.onGoodsListAlt2(result);
     }
 }

@@ -9,7 +9,7 @@ class GoodsReviewCallback extends ShopResponse<GoodCommentResult> {
     }
 
     @Override
-    public void a(GoodCommentResult result) {
+    public void onResponse(GoodCommentResult result) {
         api.callback.onGoodComment(result);
     }
 }

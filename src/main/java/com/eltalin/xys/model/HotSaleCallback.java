@@ -9,7 +9,7 @@ class HotSaleCallback extends ShopResponse<HotSaleResult> {
     }
 
     @Override
-    public void a(HotSaleResult result) {
+    public void onResponse(HotSaleResult result) {
         api.callback.onHotSale(result);
     }
 }

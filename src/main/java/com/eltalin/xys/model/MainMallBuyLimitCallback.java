@@ -9,7 +9,7 @@ class MainMallBuyLimitCallback extends ShopResponse<MainMallBuyLimitResult> {
     }
 
     @Override
-    public void a(MainMallBuyLimitResult result) {
+    public void onResponse(MainMallBuyLimitResult result) {
         api.callback.onMainMallBuyLimit(result);
     }
 }

@@ -9,7 +9,7 @@ class MainMallCategoryCallback extends ShopResponse<MainMallCategoryResult> {
     }
 
     @Override
-    public void a(MainMallCategoryResult result) {
+    public void onResponse(MainMallCategoryResult result) {
         api.callback.onMainMallCategory(result);
     }
 }

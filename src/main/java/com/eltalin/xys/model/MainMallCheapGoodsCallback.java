@@ -9,7 +9,7 @@ class MainMallCheapGoodsCallback extends ShopResponse<MainMallCheapGoodsResult> 
     }
 
     @Override
-    public void a(MainMallCheapGoodsResult result) {
+    public void onResponse(MainMallCheapGoodsResult result) {
         api.callback.onMainMallCheapGoods(result);
     }
 }

@@ -9,7 +9,7 @@ class MainMallFireFallCallback extends ShopResponse<MainMallFireFallResult> {
     }
 
     @Override
-    public void a(MainMallFireFallResult result) {
+    public void onResponse(MainMallFireFallResult result) {
         api.callback.onMainMallFireFall(result);
     }
 }

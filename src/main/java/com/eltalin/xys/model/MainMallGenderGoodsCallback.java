@@ -9,7 +9,7 @@ class MainMallGenderGoodsCallback extends ShopResponse<MainMallGenderGoodsResult
     }
 
     @Override
-    public void a(MainMallGenderGoodsResult result) {
+    public void onResponse(MainMallGenderGoodsResult result) {
         api.callback.onMainMallGenderGoods(result);
     }
 }

@@ -9,7 +9,7 @@ class MainMallHotThemeCallback extends ShopResponse<MainMallHotThemeResult> {
     }
 
     @Override
-    public void a(MainMallHotThemeResult result) {
+    public void onResponse(MainMallHotThemeResult result) {
         api.callback.onMainMallHotTheme(result);
     }
 }

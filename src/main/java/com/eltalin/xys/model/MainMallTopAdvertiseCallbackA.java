@@ -9,7 +9,7 @@ class MainMallTopAdvertiseCallbackA extends ShopResponse<MainMallTopAdvertiseRes
     }
 
     @Override
-    public void a(MainMallTopAdvertiseResult result) {
+    public void onResponse(MainMallTopAdvertiseResult result) {
         api.callback.onMainMallTopAdvertise(result);
     }
 }

@@ -9,7 +9,7 @@ class MainMallTopAdvertiseCallbackB extends ShopResponse<MainMallTopAdvertiseRes
     }
 
     @Override
-    public void a(MainMallTopAdvertiseResult result) {
+    public void onResponse(MainMallTopAdvertiseResult result) {
         api.callback.onMainMallTopAdvertiseAlt(result);
     }
 }

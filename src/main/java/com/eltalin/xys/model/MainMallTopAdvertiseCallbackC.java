@@ -9,7 +9,7 @@ class MainMallTopAdvertiseCallbackC extends ShopResponse<MainMallTopAdvertiseRes
     }
 
     @Override
-    public void a(MainMallTopAdvertiseResult result) {
+    public void onResponse(MainMallTopAdvertiseResult result) {
         api.callback.onMainMallTopAdvertiseAlt2(result);
     }
 }

@@ -9,7 +9,7 @@ class MallListCallback extends ShopResponse<MallListResult> {
     }
 
     @Override
-    public void a(MallListResult result) {
+    public void onResponse(MallListResult result) {
         api.callback.onMallList(result);
     }
 }

@@ -9,7 +9,7 @@ class MallPayResultCallback extends ShopResponse<MallPayResultResult> {
     }
 
     @Override
-    public void a(MallPayResultResult result) {
+    public void onResponse(MallPayResultResult result) {
         api.callback.onMallPayResult(result);
     }
 }

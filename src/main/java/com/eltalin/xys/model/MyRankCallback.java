@@ -9,7 +9,7 @@ class MyRankCallback extends ShopResponse<MyMallVipRankResult> {
     }
 
     @Override
-    public void a(MyMallVipRankResult result) {
+    public void onResponse(MyMallVipRankResult result) {
         api.callback.onMyMallVipRank(result);
     }
 }

@@ -9,7 +9,7 @@ class NewCountCartCallback extends ShopResponse<NewCountCartResult> {
     }
 
     @Override
-    public void a(NewCountCartResult result) {
+    public void onResponse(NewCountCartResult result) {
         api.callback.onNewCountCart(result);
     }
 }

@@ -9,7 +9,7 @@ class OrderDetailCallback extends ShopResponse<OrderDetailResult> {
     }
 
     @Override
-    public void a(OrderDetailResult result) {
+    public void onResponse(OrderDetailResult result) {
         api.callback.onOrderDetail(result);
     }
 }

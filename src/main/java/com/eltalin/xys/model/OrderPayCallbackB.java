@@ -9,7 +9,7 @@ class OrderPayCallbackB extends ShopResponse<OrderPayResult> {
     }
 
     @Override
-    public void a(OrderPayResult result) {
+    public void onResponse(OrderPayResult result) {
         api.callback.onOrderPayAlt(result);
     }
 }

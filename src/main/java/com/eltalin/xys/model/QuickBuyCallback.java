@@ -9,7 +9,7 @@ class QuickBuyCallback extends ShopResponse<ShoppingGoodsResult> {
     }
 
     @Override
-    public void a(ShoppingGoodsResult result) {
+    public void onResponse(ShoppingGoodsResult result) {
         api.callback.onShoppingGoods(result);
     }
 }

@@ -9,7 +9,7 @@ class RefundInfoCallback extends ShopResponse<RefundInfoResult> {
     }
 
     @Override
-    public void a(RefundInfoResult result) {
+    public void onResponse(RefundInfoResult result) {
         api.callback.onRefundInfo(result);
     }
 }

@@ -9,7 +9,7 @@ class SearchGoodsCallback extends ShopResponse<GoodsListResult> {
     }
 
     @Override
-    public void a(GoodsListResult result) {
+    public void onResponse(GoodsListResult result) {
         api.callback.onGoodsListAlt3(result);
     }
 }

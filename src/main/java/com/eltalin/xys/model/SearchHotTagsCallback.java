@@ -9,7 +9,7 @@ class SearchHotTagsCallback extends ShopResponse<SearchHotTagsResult> {
     }
 
     @Override
-    public void a(SearchHotTagsResult result) {
+    public void onResponse(SearchHotTagsResult result) {
         api.callback.onSearchHotTags(result);
     }
 }

@@ -9,7 +9,7 @@ class SearchProductByNameCallbackB extends ShopResponse<SearchKeyWordResult> {
     }
 
     @Override
-    public void a(SearchKeyWordResult result) {
+    public void onResponse(SearchKeyWordResult result) {
         api.callback.onSearchKeyWord(result);
     }
 }

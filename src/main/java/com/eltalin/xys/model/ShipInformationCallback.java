@@ -9,7 +9,7 @@ class ShipInformationCallback extends ShopResponse<ShipInformationResult> {
     }
 
     @Override
-    public void a(ShipInformationResult result) {
+    public void onResponse(ShipInformationResult result) {
         api.callback.onShipInformation(result);
     }
 }

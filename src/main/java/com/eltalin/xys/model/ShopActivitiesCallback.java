@@ -9,7 +9,7 @@ class ShopActivitiesCallback extends ShopResponse<ActivitiesResult> {
     }
 
     @Override
-    public void a(ActivitiesResult result) {
+    public void onResponse(ActivitiesResult result) {
         api.callback.onActivities(result);
     }
 }

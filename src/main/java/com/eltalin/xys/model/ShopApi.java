@@ -372,7 +372,7 @@ public class ShopApi extends BaseModel {
 	 * 新增订单
 	 */
 	public void addOrder(float shippingFee,int bonus,String postscript,int payId,int addressId,int goodsId,
-                         String attrId,int number,com.b.a.r.b_2 ly) {
+                         String attrId,int number,com.android.volley.Response.ErrorListener ly) {
 		// Type 1 with goodsId, attrId and number buys one item directly, while addOrderByItem
 		// sends type 0 with itemId for cart checkout. Every addOrder call here sends referer as
 		// "android".
@@ -392,7 +392,7 @@ public class ShopApi extends BaseModel {
 		RequestManager.getInstance().request(api, NewOrderPayResult.class, new AddOrderCallbackA(this), ly);
 	}
 
-	public void addOrderByItem(float shippingFee,int bonus,String postscript,int payId,int addressId,String itemId,com.b.a.r.b_2 ly) {
+	public void addOrderByItem(float shippingFee,int bonus,String postscript,int payId,int addressId,String itemId,com.android.volley.Response.ErrorListener ly) {
 		ApiClient api = new ApiClient(UrlType.catUrl).put("action", "addOrder")
                                                       .put("shippingFee", shippingFee)//快递
                                                       .put("bonus", bonus)
@@ -807,7 +807,7 @@ public class ShopApi extends BaseModel {
 	 * 支付订单
 	 * @param ly 错误监听
 	 */
-	public void payOrder(int orderId, int payId, com.b.a.r.b_2 ly) {
+	public void payOrder(int orderId, int payId, com.android.volley.Response.ErrorListener ly) {
 		// ly is passed to the request as a fourth argument, the same way addOrder and
 		// addOrderByItem pass theirs.
 		ApiClient api = new ApiClient(UrlType.catUrl).put("action", "orderPay")

@@ -1,12 +1,12 @@
 package com.eltalin.xys.model;
 
-import com.b.a.r;
+import com.android.volley.Response;
 
 /**
  * Base of ShopApi's per-request callbacks: each hands its parsed reply to one method of the
  * ShopApi's listener.
  */
-abstract class ShopResponse<T> implements r.d<T> {
+abstract class ShopResponse<T> implements Response.Listener<T> {
 
     final ShopApi api;
 

@@ -9,7 +9,7 @@ class StatusCallbackF extends ShopResponse<StatusResult> {
     }
 
     @Override
-    public void a(StatusResult result) {
+    public void onResponse(StatusResult result) {
         api.callback.onStatusAlt5(result);
     }
 }

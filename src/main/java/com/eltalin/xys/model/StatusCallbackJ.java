@@ -9,7 +9,7 @@ class StatusCallbackJ extends ShopResponse<StatusResult> {
     }
 
     @Override
-    public void a(StatusResult result) {
+    public void onResponse(StatusResult result) {
         api.callback.onStatusAlt9(result);
     }
 }

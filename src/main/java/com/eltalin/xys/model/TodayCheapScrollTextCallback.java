@@ -9,7 +9,7 @@ class TodayCheapScrollTextCallback extends ShopResponse<TodayCheapScrollTextResu
     }
 
     @Override
-    public void a(TodayCheapScrollTextResult result) {
+    public void onResponse(TodayCheapScrollTextResult result) {
         api.callback.onTodayCheapScrollText(result);
     }
 }

@@ -9,7 +9,7 @@ class UpdateCartCountCallback extends ShopResponse<StatusResult> {
     }
 
     @Override
-    public void a(StatusResult result) {
+    public void onResponse(StatusResult result) {
         api.callback.onStatusAlt7(result);
     }
 }

@@ -12,8 +12,6 @@ import com.android.volley.toolbox.BasicNetwork;
 import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.ImageRequest;
 import com.android.volley.toolbox.NoCache;
-import com.b.a.r;
-import com.b.a.w;
 import com.eltalin.xys.model.entry.EvaluationImageResult;
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
@@ -49,18 +47,18 @@ public class RequestManager {
         return instance;
     }
 
-    public <T> void request(ApiClient api, Class<T> type, r.d<T> listener) {
+    public <T> void request(ApiClient api, Class<T> type, Response.Listener<T> listener) {
         request(api, type, listener, null);
     }
 
-    public <T> void request(ApiClient api, Class<T> type, r.d<T> listener, r.b_2 errorListener) {
+    public <T> void request(ApiClient api, Class<T> type, Response.Listener<T> listener, Response.ErrorListener errorListener) {
         queue.add(new JsonRequest<>(api, type, listener, errorListener));
     }
 
     /**
      * Uploads the file under the field name fileKey, with the request's fields beside it.
      */
-    public void request(ApiClient api, String fileKey, File file, r.d<EvaluationImageResult> listener) {
+    public void request(ApiClient api, String fileKey, File file, Response.Listener<EvaluationImageResult> listener) {
         queue.add(new JsonRequest<EvaluationImageResult>(api, EvaluationImageResult.class, listener, null) {
             private final String boundary = "xys" + System.nanoTime();
 
@@ -92,9 +90,8 @@ public class RequestManager {
     /**
      * Fetches a picture as a Bitmap.
      */
-    public void requestBitmap(String url, r.d<Bitmap> listener, r.b_2 errorListener) {
-        queue.add(new ImageRequest(url, listener::a, 0, 0, Bitmap.Config.ARGB_8888,
-                error -> errorListener.a(new w(error))));
+    public void requestBitmap(String url, Response.Listener<Bitmap> listener, Response.ErrorListener errorListener) {
+        queue.add(new ImageRequest(url, listener, 0, 0, Bitmap.Config.ARGB_8888, errorListener));
     }
 
     private static void write(ByteArrayOutputStream out, String text) throws IOException {
@@ -105,14 +102,10 @@ public class RequestManager {
 
         private final ApiClient api;
         private final Class<T> type;
-        private final r.d<T> listener;
+        private final Response.Listener<T> listener;
 
-        JsonRequest(ApiClient api, Class<T> type, r.d<T> listener, r.b_2 errorListener) {
-            super(Method.POST, api.getUrl(), error -> {
-                if (errorListener != null) {
-                    errorListener.a(new w(error));
-                }
-            });
+        JsonRequest(ApiClient api, Class<T> type, Response.Listener<T> listener, Response.ErrorListener errorListener) {
+            super(Method.POST, api.getUrl(), errorListener);
             this.api = api;
             this.type = type;
             this.listener = listener;
@@ -135,7 +128,7 @@ public class RequestManager {
 
         @Override
         protected void deliverResponse(T response) {
-            listener.a(response);
+            listener.onResponse(response);
         }
     }
 }

@@ -2,7 +2,7 @@ package com.eltalin.xys.controller.mainpage;
 
 import com.eltalin.xys.controller.dialog.LoadingDialog;
 
-class PayRequestErrorListener implements com.b.a.r.b_2 {
+class PayRequestErrorListener implements com.android.volley.Response.ErrorListener {
   final PayMethodConfirm payConfirm;
   
   PayRequestErrorListener(PayMethodConfirm paramPayMethodConfirm) {
@@ -10,7 +10,7 @@ class PayRequestErrorListener implements com.b.a.r.b_2 {
   }
   
   @Override
-  public void a(com.b.a.w paramError) {
+  public void onErrorResponse(com.android.volley.VolleyError paramError) {
     LoadingDialog.hide();
   }
 }

@@ -5,7 +5,7 @@ import com.eltalin.xys.controller.dialog.LoadingDialog;
 /**
  * Holds its owner but only ever dismisses the shared loading dialog; the argument is not read.
  */
-class DismissCallback implements com.b.a.r.b_2 {
+class DismissCallback implements com.android.volley.Response.ErrorListener {
     final OrderPayConfirmListener owner;
 
     DismissCallback(OrderPayConfirmListener owner) {
@@ -13,7 +13,7 @@ class DismissCallback implements com.b.a.r.b_2 {
     }
 
     @Override
-    public void a(com.b.a.w error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         LoadingDialog.hide();
     }
 }

@@ -1,17 +1,17 @@
 package com.eltalin.xys.controller.mall;
 
-import com.b.a.r;
-import com.b.a.w;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.eltalin.xys.controller.dialog.LoadingDialog;
 
-class OrderConfirmErrorListener implements r.b_2 {
+class OrderConfirmErrorListener implements Response.ErrorListener {
     final OrderConfirmActivity activity;
     OrderConfirmErrorListener(OrderConfirmActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public void a(w error) {
+    public void onErrorResponse(VolleyError error) {
         // Only dismisses the shared loading dialog. The argument is not used.
         LoadingDialog.hide();
     }

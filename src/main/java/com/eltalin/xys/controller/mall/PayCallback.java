@@ -5,7 +5,7 @@ import com.eltalin.xys.controller.dialog.LoadingDialog;
 /**
  * Only closes the loading dialog opened before pay; the argument is not used.
  */
-class PayCallback implements com.b.a.r.b_2 {
+class PayCallback implements com.android.volley.Response.ErrorListener {
     final PayMethodConfirmListener listener;
 
     PayCallback(PayMethodConfirmListener listener) {
@@ -13,7 +13,7 @@ class PayCallback implements com.b.a.r.b_2 {
     }
 
     @Override
-    public void a(com.b.a.w error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         LoadingDialog.hide();
     }
 }

@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.b.a.r;
+import com.android.volley.Response;
 import com.bumptech.glide.Glide;
 import com.eltalin.xys.AudioRecorder;
 import com.eltalin.xys.adapter.ActionListAdapter;
@@ -121,7 +121,7 @@ public class VoipActivity extends BaseActivity implements ActionListAdapter.Item
     }
 
     /** Sends the request; a refused one shows the server's message instead. */
-    private static <T extends StatusResult> void request(ApiClient api, Class<T> type, r.d<T> onDone) {
+    private static <T extends StatusResult> void request(ApiClient api, Class<T> type, Response.Listener<T> onDone) {
         RequestManager.getInstance().request(api, type, BaseModel.checked(false, onDone));
     }
 
