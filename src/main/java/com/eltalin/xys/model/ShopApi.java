@@ -257,7 +257,7 @@ public class ShopApi extends BaseModel {
                 .put("weight",fee)
                 .put("number",iReserved);
 
-		RequestManager.getInstance().request(api, CalculateTotalPriceResult.class, new CalculateTotalPriceCallbackA(this));
+		RequestManager.getInstance().request(api, CalculateTotalPriceResult.class, new CalculatePriceWithAddressCallback(this));
 	}
 
 	public void calculatePrice(int payId,int bonusId, int addressId, double totalPrice, double fee, int iReserved){
@@ -272,7 +272,7 @@ public class ShopApi extends BaseModel {
 				.put("count", totalPrice)
 				.put("weight", fee)
 				.put("number", iReserved);
-		RequestManager.getInstance().request(api, CalculateTotalPriceResult.class, new CalculateTotalPriceCallbackB(this));
+		RequestManager.getInstance().request(api, CalculateTotalPriceResult.class, new CalculatePriceCallback(this));
 	}
 
 
@@ -289,7 +289,7 @@ public class ShopApi extends BaseModel {
                                                       .put("page", page)
                                                       .put("size",size);
 		// buttonGoodsList pages with page and size as given.
-		RequestManager.getInstance().request(api, GoodsListResult.class, new GoodsListCallbackB(this));
+		RequestManager.getInstance().request(api, GoodsListResult.class, new ButtonGoodsListCallback(this));
 	}
 
 
@@ -299,14 +299,14 @@ public class ShopApi extends BaseModel {
 		ApiClient api = new ApiClient(UrlType.catUrl).put("action", "commentUploadDelete")
                                                       .put("type",1)
                                                       .put("id", id);
-		RequestManager.getInstance().request(api, StatusResult.class, new StatusCallbackE(this));
+		RequestManager.getInstance().request(api, StatusResult.class, new DeleteUploadCommentCallback(this));
 	}
 
 	public void deleteOrderComment(int orderId) {
 		ApiClient api = new ApiClient(UrlType.catUrl).put("action", "commentUploadDelete")
                                                       .put("type",0)
                                                       .put("orderId", orderId);
-		RequestManager.getInstance().request(api, StatusResult.class, new StatusCallbackE2(this));
+		RequestManager.getInstance().request(api, StatusResult.class, new DeleteOrderCommentCallback(this));
 	}
 
 	public void uploadOrderComment(int orderId, int goodsId,File file) {
@@ -334,14 +334,14 @@ public class ShopApi extends BaseModel {
                                                       .put("postRank",postRank)
                                                       .put("customRank",customRank)
                                                       .put("anonym",anonym);
-		RequestManager.getInstance().request(api, StatusResult.class, new StatusCallbackD(this));
+		RequestManager.getInstance().request(api, StatusResult.class, new SubmitOrderCommentCallback(this));
 	}
 
 	public void exchangePackage(String key) {
 		// The exchange_package action takes only key, which is sent unchanged.
 		ApiClient api = new ApiClient(UrlType.catUrl).put("action",
                 "exchange_package").put("key", key);
-		RequestManager.getInstance().request(api, StatusResult.class, new StatusCallbackF(this));
+		RequestManager.getInstance().request(api, StatusResult.class, new ExchangePackageCallback(this));
 	}
 
 	/*
@@ -389,7 +389,7 @@ public class ShopApi extends BaseModel {
                                                       .put("number", number);
 		// ly is passed as an extra argument to request. addOrderWithAddress makes the same kind of
 		// order without it.
-		RequestManager.getInstance().request(api, NewOrderPayResult.class, new AddOrderCallbackA(this), ly);
+		RequestManager.getInstance().request(api, NewOrderPayResult.class, new AddOrderCallback(this), ly);
 	}
 
 	public void addOrderByItem(float shippingFee,int bonus,String postscript,int payId,int addressId,String itemId,com.android.volley.Response.ErrorListener ly) {
@@ -551,7 +551,7 @@ public class ShopApi extends BaseModel {
 	public void getAdvertisementList(int type) {
 		ApiClient api = new ApiClient(UrlType.catUrl).put("action", "getAdList").put(
 				"type", type);
-		RequestManager.getInstance().request(api, AdvertisementResult.class, new AdvertisementListCallbackA(this));
+		RequestManager.getInstance().request(api, AdvertisementResult.class, new AdvertisementListCallback(this));
 	}
 
 	/**
@@ -561,7 +561,7 @@ public class ShopApi extends BaseModel {
 	public void getAdvertisementListAlt(int type) {
 		ApiClient api = new ApiClient(UrlType.catUrl).put("action", "getAdList").put(
 				"type", type);
-		RequestManager.getInstance().request(api, AdvertisementResult.class, new AdvertisementListCallbackB(this));
+		RequestManager.getInstance().request(api, AdvertisementResult.class, new AdvertisementListAltCallback(this));
 	}
 
 	public void getCatHeader(int catId) {
@@ -624,7 +624,7 @@ public class ShopApi extends BaseModel {
                                                       .put("sort", sort)
                                                       .put("order",way);
 
-		RequestManager.getInstance().request(api, SearchKeyWordResult.class, new SearchProductByNameCallbackA(this));
+		RequestManager.getInstance().request(api, SearchKeyWordResult.class, new SearchProductByNameCallback(this));
 	}
 
 	public void searchProductByNameDesc(String keywords, int size, int page) {
@@ -634,7 +634,7 @@ public class ShopApi extends BaseModel {
                                                       .put("size", page)
                                                       .put("sort","sales_number")
                                                       .put("order","desc");
-		RequestManager.getInstance().request(api, SearchKeyWordResult.class, new SearchProductByNameCallbackB(this));
+		RequestManager.getInstance().request(api, SearchKeyWordResult.class, new SearchProductByNameDescCallback(this));
 	}
 
 
@@ -667,7 +667,7 @@ public class ShopApi extends BaseModel {
 		ApiClient api = new ApiClient(UrlType.catUrl).put("action", "editCollection").put("type"
 						, "add")
                                                       .put("id",id);
-		RequestManager.getInstance().request(api, StatusResult.class, new StatusCallbackK(this));
+		RequestManager.getInstance().request(api, StatusResult.class, new AddCollectionCallback(this));
 	}
 
 	/*
@@ -677,7 +677,7 @@ public class ShopApi extends BaseModel {
 		ApiClient api = new ApiClient(UrlType.catUrl).put("action", "editCollection").put("type"
 						, "del")
                                                       .put("id", id);
-		RequestManager.getInstance().request(api, StatusResult.class, new StatusCallbackG(this));
+		RequestManager.getInstance().request(api, StatusResult.class, new DeleteCollectionCallback(this));
 	}
 
 	/*
@@ -725,7 +725,7 @@ public class ShopApi extends BaseModel {
 		ApiClient api = new ApiClient(UrlType.catUrl).put("action", "cartOperate").put(
 				"type", "add").put("number", goodNum).put("goodsId", goodId).put("attrId",
 				goodAttr).put("referer", 0);
-		RequestManager.getInstance().request(api, StatusResult.class, new StatusCallbackJ(this));
+		RequestManager.getInstance().request(api, StatusResult.class, new AddCartItemCallback(this));
 	}
 
 	public void getAdvertiseList() {
@@ -768,7 +768,7 @@ public class ShopApi extends BaseModel {
 				.put("addressId", addressId)
 				.put("itemId",itemId)
 				.put("orderId",orderId);
-		RequestManager.getInstance().request(api,OrderPayResult.class,new OrderPayCallbackB(this));
+		RequestManager.getInstance().request(api,OrderPayResult.class,new AddOrderWithItemsCallback(this));
 	}
 	/**
 	 * 删除订单
@@ -780,7 +780,7 @@ public class ShopApi extends BaseModel {
 		ApiClient api = new ApiClient(UrlType.catUrl).put("action", "orderOperate")
                                                       .put("type",  "del")
                                                       .put("orderId", orderId);
-		RequestManager.getInstance().request(api, StatusResult.class, new StatusCallbackA(this));
+		RequestManager.getInstance().request(api, StatusResult.class, new DeleteOrderCallback(this));
 	}
 
 	/**
@@ -790,7 +790,7 @@ public class ShopApi extends BaseModel {
 		ApiClient api = new ApiClient(UrlType.catUrl).put("action", "orderOperate")
                                                       .put("type",  "cancel")
                                                       .put("orderId",orderId);
-		RequestManager.getInstance().request(api, StatusResult.class, new StatusCallbackB(this));
+		RequestManager.getInstance().request(api, StatusResult.class, new CancelOrderCallback(this));
 	}
 
 	/**
@@ -800,7 +800,7 @@ public class ShopApi extends BaseModel {
 		ApiClient api = new ApiClient(UrlType.catUrl).put("action", "orderOperate")
                                                       .put("type", "get")
                                                       .put("orderId",  orderId);
-		RequestManager.getInstance().request(api, StatusResult.class, new StatusCallbackC(this));
+		RequestManager.getInstance().request(api, StatusResult.class, new ConfirmOrderReceiptCallback(this));
 	}
 
 	/**
@@ -871,7 +871,7 @@ public class ShopApi extends BaseModel {
 				.put("page", page)
 				.put("size", size)
 				.put("width", width);
-		RequestManager.getInstance().request(api, GoodsListResult.class, new GoodsListCallbackA(this));
+		RequestManager.getInstance().request(api, GoodsListResult.class, new YouMayAlsoLikeCallback(this));
 	}
 
 	public void getCatGoodsFiltered(int id,String orderId,int way,int priceMin,int priceMax,int page,int size,int width){
@@ -888,7 +888,7 @@ public class ShopApi extends BaseModel {
                                                        .put("size",size)
                                                        .put("width",width);
 		RequestManager.getInstance().request(api, GoodsListResult.class, new
-                GoodsListCallbackC(this));
+                CatGoodsFilteredCallback(this));
 	}
 
 	public void getChildCatList(int id,int width){
@@ -928,19 +928,19 @@ public class ShopApi extends BaseModel {
 
 	/**
 	 * getTopAdvertise, getIndexBottomAd and getIndexPopup all parse into
-	 * MainMallTopAdvertiseResult. Each uses a different callback class (B, C and A), so their
+	 * MainMallTopAdvertiseResult. Each uses a different callback class, so their
 	 * responses stay distinct.
 	 */
 	public void getTopAdvertise(int w){
 		ApiClient api = new ApiClient(UrlType.catUrl).put("action","adList")
 				.put("width", w);
-		RequestManager.getInstance().request(api,MainMallTopAdvertiseResult.class,new MainMallTopAdvertiseCallbackB(this));
+		RequestManager.getInstance().request(api,MainMallTopAdvertiseResult.class,new TopAdvertiseCallback(this));
 	}
 
 	public void getIndexBottomAd(int w){
 		ApiClient api = new ApiClient(UrlType.catUrl).put("action","indexBottomAd")
 				.put("width", w);
-		RequestManager.getInstance().request(api,MainMallTopAdvertiseResult.class,new MainMallTopAdvertiseCallbackC(this));
+		RequestManager.getInstance().request(api,MainMallTopAdvertiseResult.class,new IndexBottomAdCallback(this));
 	}
 
 	public void getSearchLog(){
@@ -971,7 +971,7 @@ public class ShopApi extends BaseModel {
 
 	public void getIndexPopup(){
 		ApiClient api = new ApiClient(UrlType.catUrl).put("action","indexPopup");
-		RequestManager.getInstance().request(api,MainMallTopAdvertiseResult.class,new MainMallTopAdvertiseCallbackA(this));
+		RequestManager.getInstance().request(api,MainMallTopAdvertiseResult.class,new IndexPopupCallback(this));
 	}
 
 }

@@ -2,9 +2,9 @@ package com.eltalin.xys.model;
 
 import com.eltalin.xys.model.entry.SearchKeyWordResult;
 
-class SearchProductByNameCallbackB extends ShopResponse<SearchKeyWordResult> {
+class SearchProductByNameCallback extends ShopResponse<SearchKeyWordResult> {
 
-    SearchProductByNameCallbackB(ShopApi api) {
+    SearchProductByNameCallback(ShopApi api) {
         super(api);
     }
 

@@ -2,9 +2,9 @@ package com.eltalin.xys.model;
 
 import com.eltalin.xys.model.entry.SearchKeyWordResult;
 
-class SearchProductByNameCallbackA extends ShopResponse<SearchKeyWordResult> {
+class SearchProductByNameDescCallback extends ShopResponse<SearchKeyWordResult> {
 
-    SearchProductByNameCallbackA(ShopApi api) {
+    SearchProductByNameDescCallback(ShopApi api) {
         super(api);
     }
 

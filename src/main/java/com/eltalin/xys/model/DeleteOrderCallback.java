@@ -2,14 +2,14 @@ package com.eltalin.xys.model;
 
 import com.eltalin.xys.model.entry.StatusResult;
 
-class StatusCallbackJ extends ShopResponse<StatusResult> {
+class DeleteOrderCallback extends ShopResponse<StatusResult> {
 
-    StatusCallbackJ(ShopApi api) {
+    DeleteOrderCallback(ShopApi api) {
         super(api);
     }
 
     @Override
     public void onResponse(StatusResult result) {
-        api.callback.onStatusAlt9(result);
+        api.callback.onStatus(result);
     }
 }

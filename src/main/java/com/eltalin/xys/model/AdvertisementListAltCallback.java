@@ -2,14 +2,14 @@ package com.eltalin.xys.model;
 
 import com.eltalin.xys.model.entry.AdvertisementResult;
 
-class AdvertisementListCallbackA extends ShopResponse<AdvertisementResult> {
+class AdvertisementListAltCallback extends ShopResponse<AdvertisementResult> {
 
-    AdvertisementListCallbackA(ShopApi api) {
+    AdvertisementListAltCallback(ShopApi api) {
         super(api);
     }
 
     @Override
     public void onResponse(AdvertisementResult result) {
-        api.callback.onAdvertisement(result);
+        api.callback.onAdvertisementAlt(result);
     }
 }

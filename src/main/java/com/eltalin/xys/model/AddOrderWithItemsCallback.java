@@ -2,9 +2,9 @@ package com.eltalin.xys.model;
 
 import com.eltalin.xys.model.entry.OrderPayResult;
 
-class OrderPayCallbackB extends ShopResponse<OrderPayResult> {
+class AddOrderWithItemsCallback extends ShopResponse<OrderPayResult> {
 
-    OrderPayCallbackB(ShopApi api) {
+    AddOrderWithItemsCallback(ShopApi api) {
         super(api);
     }
 

@@ -2,14 +2,14 @@ package com.eltalin.xys.model;
 
 import com.eltalin.xys.model.entry.GoodsListResult;
 
-class GoodsListCallbackA extends ShopResponse<GoodsListResult> {
+class ButtonGoodsListCallback extends ShopResponse<GoodsListResult> {
 
-    GoodsListCallbackA(ShopApi api) {
+    ButtonGoodsListCallback(ShopApi api) {
         super(api);
     }
 
     @Override
     public void onResponse(GoodsListResult result) {
-        api.callback.onGoodsList(result);
+        api.callback.onGoodsListAlt(result);
     }
 }

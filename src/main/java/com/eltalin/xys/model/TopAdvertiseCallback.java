@@ -2,14 +2,14 @@ package com.eltalin.xys.model;
 
 import com.eltalin.xys.model.entry.MainMallTopAdvertiseResult;
 
-class MainMallTopAdvertiseCallbackC extends ShopResponse<MainMallTopAdvertiseResult> {
+class TopAdvertiseCallback extends ShopResponse<MainMallTopAdvertiseResult> {
 
-    MainMallTopAdvertiseCallbackC(ShopApi api) {
+    TopAdvertiseCallback(ShopApi api) {
         super(api);
     }
 
     @Override
     public void onResponse(MainMallTopAdvertiseResult result) {
-        api.callback.onMainMallTopAdvertiseAlt2(result);
+        api.callback.onMainMallTopAdvertiseAlt(result);
     }
 }

@@ -2,9 +2,9 @@ package com.eltalin.xys.model;
 
 import com.eltalin.xys.model.entry.StatusResult;
 
-class StatusCallbackC extends ShopResponse<StatusResult> {
+class ConfirmOrderReceiptCallback extends ShopResponse<StatusResult> {
 
-    StatusCallbackC(ShopApi api) {
+    ConfirmOrderReceiptCallback(ShopApi api) {
         super(api);
     }
 

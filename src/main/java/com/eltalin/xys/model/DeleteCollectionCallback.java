@@ -2,14 +2,14 @@ package com.eltalin.xys.model;
 
 import com.eltalin.xys.model.entry.StatusResult;
 
-class StatusCallbackE extends ShopResponse<StatusResult> {
+class DeleteCollectionCallback extends ShopResponse<StatusResult> {
 
-    StatusCallbackE(ShopApi api) {
+    DeleteCollectionCallback(ShopApi api) {
         super(api);
     }
 
     @Override
     public void onResponse(StatusResult result) {
-        api.callback.onStatusAlt4(result);
+        api.callback.onStatusAlt6(result);
     }
 }

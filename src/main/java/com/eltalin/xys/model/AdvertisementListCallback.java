@@ -2,14 +2,14 @@ package com.eltalin.xys.model;
 
 import com.eltalin.xys.model.entry.AdvertisementResult;
 
-class AdvertisementListCallbackB extends ShopResponse<AdvertisementResult> {
+class AdvertisementListCallback extends ShopResponse<AdvertisementResult> {
 
-    AdvertisementListCallbackB(ShopApi api) {
+    AdvertisementListCallback(ShopApi api) {
         super(api);
     }
 
     @Override
     public void onResponse(AdvertisementResult result) {
-        api.callback.onAdvertisementAlt(result);
+        api.callback.onAdvertisement(result);
     }
 }

@@ -2,9 +2,9 @@ package com.eltalin.xys.model;
 
 import com.eltalin.xys.model.entry.GoodsListResult;
 
-class GoodsListCallbackC extends ShopResponse<GoodsListResult> {
+class CatGoodsFilteredCallback extends ShopResponse<GoodsListResult> {
 
-    GoodsListCallbackC(ShopApi api) {
+    CatGoodsFilteredCallback(ShopApi api) {
         super(api);
     }
 

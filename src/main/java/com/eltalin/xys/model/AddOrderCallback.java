@@ -2,9 +2,9 @@ package com.eltalin.xys.model;
 
 import com.eltalin.xys.model.entry.NewOrderPayResult;
 
-class AddOrderCallbackA extends ShopResponse<NewOrderPayResult> {
+class AddOrderCallback extends ShopResponse<NewOrderPayResult> {
 
-    AddOrderCallbackA(ShopApi api) {
+    AddOrderCallback(ShopApi api) {
         super(api);
     }
 

@@ -2,14 +2,14 @@ package com.eltalin.xys.model;
 
 import com.eltalin.xys.model.entry.MainMallTopAdvertiseResult;
 
-class MainMallTopAdvertiseCallbackB extends ShopResponse<MainMallTopAdvertiseResult> {
+class IndexPopupCallback extends ShopResponse<MainMallTopAdvertiseResult> {
 
-    MainMallTopAdvertiseCallbackB(ShopApi api) {
+    IndexPopupCallback(ShopApi api) {
         super(api);
     }
 
     @Override
     public void onResponse(MainMallTopAdvertiseResult result) {
-        api.callback.onMainMallTopAdvertiseAlt(result);
+        api.callback.onMainMallTopAdvertise(result);
     }
 }

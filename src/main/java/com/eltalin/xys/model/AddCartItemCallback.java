@@ -2,14 +2,14 @@ package com.eltalin.xys.model;
 
 import com.eltalin.xys.model.entry.StatusResult;
 
-class StatusCallbackK extends ShopResponse<StatusResult> {
+class AddCartItemCallback extends ShopResponse<StatusResult> {
 
-    StatusCallbackK(ShopApi api) {
+    AddCartItemCallback(ShopApi api) {
         super(api);
     }
 
     @Override
     public void onResponse(StatusResult result) {
-        api.callback.onStatusAlt10(result);
+        api.callback.onStatusAlt9(result);
     }
 }

@@ -2,14 +2,14 @@ package com.eltalin.xys.model;
 
 import com.eltalin.xys.model.entry.StatusResult;
 
-class StatusCallbackD extends ShopResponse<StatusResult> {
+class AddCollectionCallback extends ShopResponse<StatusResult> {
 
-    StatusCallbackD(ShopApi api) {
+    AddCollectionCallback(ShopApi api) {
         super(api);
     }
 
     @Override
     public void onResponse(StatusResult result) {
-        api.callback.onStatusAlt3(result);
+        api.callback.onStatusAlt10(result);
     }
 }

@@ -2,14 +2,14 @@ package com.eltalin.xys.model;
 
 import com.eltalin.xys.model.entry.MainMallTopAdvertiseResult;
 
-class MainMallTopAdvertiseCallbackA extends ShopResponse<MainMallTopAdvertiseResult> {
+class IndexBottomAdCallback extends ShopResponse<MainMallTopAdvertiseResult> {
 
-    MainMallTopAdvertiseCallbackA(ShopApi api) {
+    IndexBottomAdCallback(ShopApi api) {
         super(api);
     }
 
     @Override
     public void onResponse(MainMallTopAdvertiseResult result) {
-        api.callback.onMainMallTopAdvertise(result);
+        api.callback.onMainMallTopAdvertiseAlt2(result);
     }
 }

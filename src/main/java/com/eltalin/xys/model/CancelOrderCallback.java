@@ -2,14 +2,14 @@ package com.eltalin.xys.model;
 
 import com.eltalin.xys.model.entry.StatusResult;
 
-class StatusCallbackE2 extends ShopResponse<StatusResult> {
+class CancelOrderCallback extends ShopResponse<StatusResult> {
 
-    StatusCallbackE2(ShopApi api) {
+    CancelOrderCallback(ShopApi api) {
         super(api);
     }
 
     @Override
     public void onResponse(StatusResult result) {
-        api.callback.onStatusAlt4(result);
+        api.callback.onStatusAlt(result);
     }
 }

@@ -2,9 +2,9 @@ package com.eltalin.xys.model;
 
 import com.eltalin.xys.model.entry.CalculateTotalPriceResult;
 
-class CalculateTotalPriceCallbackB extends ShopResponse<CalculateTotalPriceResult> {
+class CalculatePriceWithAddressCallback extends ShopResponse<CalculateTotalPriceResult> {
 
-    CalculateTotalPriceCallbackB(ShopApi api) {
+    CalculatePriceWithAddressCallback(ShopApi api) {
         super(api);
     }
 

@@ -2,14 +2,14 @@ package com.eltalin.xys.model;
 
 import com.eltalin.xys.model.entry.StatusResult;
 
-class StatusCallbackG extends ShopResponse<StatusResult> {
+class DeleteOrderCommentCallback extends ShopResponse<StatusResult> {
 
-    StatusCallbackG(ShopApi api) {
+    DeleteOrderCommentCallback(ShopApi api) {
         super(api);
     }
 
     @Override
     public void onResponse(StatusResult result) {
-        api.callback.onStatusAlt6(result);
+        api.callback.onStatusAlt4(result);
     }
 }

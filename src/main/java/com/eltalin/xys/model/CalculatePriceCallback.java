@@ -2,9 +2,9 @@ package com.eltalin.xys.model;
 
 import com.eltalin.xys.model.entry.CalculateTotalPriceResult;
 
-class CalculateTotalPriceCallbackA extends ShopResponse<CalculateTotalPriceResult> {
+class CalculatePriceCallback extends ShopResponse<CalculateTotalPriceResult> {
 
-    CalculateTotalPriceCallbackA(ShopApi api) {
+    CalculatePriceCallback(ShopApi api) {
         super(api);
     }
 

@@ -2,14 +2,14 @@ package com.eltalin.xys.model;
 
 import com.eltalin.xys.model.entry.StatusResult;
 
-class StatusCallbackB extends ShopResponse<StatusResult> {
+class ExchangePackageCallback extends ShopResponse<StatusResult> {
 
-    StatusCallbackB(ShopApi api) {
+    ExchangePackageCallback(ShopApi api) {
         super(api);
     }
 
     @Override
     public void onResponse(StatusResult result) {
-        api.callback.onStatusAlt(result);
+        api.callback.onStatusAlt5(result);
     }
 }

@@ -2,14 +2,14 @@ package com.eltalin.xys.model;
 
 import com.eltalin.xys.model.entry.GoodsListResult;
 
-class GoodsListCallbackB extends ShopResponse<GoodsListResult> {
+class YouMayAlsoLikeCallback extends ShopResponse<GoodsListResult> {
 
-    GoodsListCallbackB(ShopApi api) {
+    YouMayAlsoLikeCallback(ShopApi api) {
         super(api);
     }
 
     @Override
     public void onResponse(GoodsListResult result) {
-        api.callback.onGoodsListAlt(result);
+        api.callback.onGoodsList(result);
     }
 }

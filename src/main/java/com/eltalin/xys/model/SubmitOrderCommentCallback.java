@@ -2,14 +2,14 @@ package com.eltalin.xys.model;
 
 import com.eltalin.xys.model.entry.StatusResult;
 
-class StatusCallbackA extends ShopResponse<StatusResult> {
+class SubmitOrderCommentCallback extends ShopResponse<StatusResult> {
 
-    StatusCallbackA(ShopApi api) {
+    SubmitOrderCommentCallback(ShopApi api) {
         super(api);
     }
 
     @Override
     public void onResponse(StatusResult result) {
-        api.callback.onStatus(result);
+        api.callback.onStatusAlt3(result);
     }
 }

@@ -2,14 +2,14 @@ package com.eltalin.xys.model;
 
 import com.eltalin.xys.model.entry.StatusResult;
 
-class StatusCallbackF extends ShopResponse<StatusResult> {
+class DeleteUploadCommentCallback extends ShopResponse<StatusResult> {
 
-    StatusCallbackF(ShopApi api) {
+    DeleteUploadCommentCallback(ShopApi api) {
         super(api);
     }
 
     @Override
     public void onResponse(StatusResult result) {
-        api.callback.onStatusAlt5(result);
+        api.callback.onStatusAlt4(result);
     }
 }
