@@ -116,7 +116,7 @@ public class MainActivity extends BaseActivity {
      */
     private class IndexPopupCallback extends CommentResultCallback {
         @Override
-        public void onMainMallTopAdvertise(MainMallTopAdvertiseResult result) {
+        public void onIndexPopup(MainMallTopAdvertiseResult result) {
             if (result != null && result.getStatus() == 1 && result.getData() != null) {
                 adInfo = result.getData();
                 RequestManager.getInstance().requestBitmap(adInfo.getPic(), new MainBitmapCallback(MainActivity.this),

@@ -10,6 +10,6 @@ class AddCartItemCallback extends ShopResponse<StatusResult> {
 
     @Override
     public void onResponse(StatusResult result) {
-        api.callback.onStatusAlt9(result);
+        api.callback.onAddCartItem(result);
     }
 }

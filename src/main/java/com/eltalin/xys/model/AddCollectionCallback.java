@@ -10,6 +10,6 @@ class AddCollectionCallback extends ShopResponse<StatusResult> {
 
     @Override
     public void onResponse(StatusResult result) {
-        api.callback.onStatusAlt10(result);
+        api.callback.onAddCollection(result);
     }
 }

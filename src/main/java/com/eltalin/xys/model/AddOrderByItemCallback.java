@@ -10,6 +10,6 @@ class AddOrderByItemCallback extends ShopResponse<NewOrderPayResult> {
 
     @Override
     public void onResponse(NewOrderPayResult result) {
-        api.callback.onNewOrderPayAlt(result);
+        api.callback.onAddOrderByItem(result);
     }
 }

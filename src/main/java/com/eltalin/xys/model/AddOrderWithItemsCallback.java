@@ -10,6 +10,6 @@ class AddOrderWithItemsCallback extends ShopResponse<OrderPayResult> {
 
     @Override
     public void onResponse(OrderPayResult result) {
-        api.callback.onOrderPayAlt(result);
+        api.callback.onAddOrderWithItems(result);
     }
 }

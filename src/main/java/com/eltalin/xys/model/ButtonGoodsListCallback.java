@@ -10,6 +10,6 @@ class ButtonGoodsListCallback extends ShopResponse<GoodsListResult> {
 
     @Override
     public void onResponse(GoodsListResult result) {
-        api.callback.onGoodsListAlt(result);
+        api.callback.onButtonGoodsList(result);
     }
 }

@@ -10,6 +10,6 @@ class CancelOrderCallback extends ShopResponse<StatusResult> {
 
     @Override
     public void onResponse(StatusResult result) {
-        api.callback.onStatusAlt(result);
+        api.callback.onCancelOrder(result);
     }
 }

@@ -10,6 +10,6 @@ class CatGoodsByOrderCallback extends ShopResponse<SearchResult> {
 
     @Override
     public void onResponse(SearchResult result) {
-        api.callback.onSearchAlt2(result);
+        api.callback.onCatGoodsByOrder(result);
     }
 }

@@ -10,6 +10,6 @@ class CatGoodsFilteredCallback extends ShopResponse<GoodsListResult> {
 
     @Override
     public void onResponse(GoodsListResult result) {
-        api.callback.onGoodsListAlt2(result);
+        api.callback.onCatGoodsFiltered(result);
     }
 }

@@ -10,6 +10,6 @@ class ConfirmOrderReceiptCallback extends ShopResponse<StatusResult> {
 
     @Override
     public void onResponse(StatusResult result) {
-        api.callback.onStatusAlt2(result);
+        api.callback.onConfirmOrderReceipt(result);
     }
 }

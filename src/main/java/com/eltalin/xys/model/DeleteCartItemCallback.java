@@ -10,6 +10,6 @@ class DeleteCartItemCallback extends ShopResponse<StatusResult> {
 
     @Override
     public void onResponse(StatusResult result) {
-        api.callback.onStatusAlt8(result);
+        api.callback.onDeleteCartItem(result);
     }
 }

@@ -10,6 +10,6 @@ class DeleteCollectionCallback extends ShopResponse<StatusResult> {
 
     @Override
     public void onResponse(StatusResult result) {
-        api.callback.onStatusAlt6(result);
+        api.callback.onDeleteCollection(result);
     }
 }

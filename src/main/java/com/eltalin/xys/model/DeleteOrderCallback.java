@@ -10,6 +10,6 @@ class DeleteOrderCallback extends ShopResponse<StatusResult> {
 
     @Override
     public void onResponse(StatusResult result) {
-        api.callback.onStatus(result);
+        api.callback.onDeleteOrder(result);
     }
 }

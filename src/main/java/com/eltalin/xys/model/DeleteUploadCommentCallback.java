@@ -10,6 +10,6 @@ class DeleteUploadCommentCallback extends ShopResponse<StatusResult> {
 
     @Override
     public void onResponse(StatusResult result) {
-        api.callback.onStatusAlt4(result);
+        api.callback.onDeleteUploadComment(result);
     }
 }

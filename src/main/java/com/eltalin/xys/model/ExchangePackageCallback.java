@@ -10,6 +10,6 @@ class ExchangePackageCallback extends ShopResponse<StatusResult> {
 
     @Override
     public void onResponse(StatusResult result) {
-        api.callback.onStatusAlt5(result);
+        api.callback.onExchangePackage(result);
     }
 }

@@ -10,6 +10,6 @@ class GetBonusCallback extends ShopResponse<StatusResult> {
 
     @Override
     public void onResponse(StatusResult result) {
-        api.callback.onStatusAlt11(result);
+        api.callback.onGetBonus(result);
     }
 }

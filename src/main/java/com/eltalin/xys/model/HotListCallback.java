@@ -10,6 +10,6 @@ class HotListCallback extends ShopResponse<SearchResult> {
 
     @Override
     public void onResponse(SearchResult result) {
-        api.callback.onSearchAlt(result);
+        api.callback.onHotList(result);
     }
 }

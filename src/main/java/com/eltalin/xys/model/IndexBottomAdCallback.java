@@ -10,6 +10,6 @@ class IndexBottomAdCallback extends ShopResponse<MainMallTopAdvertiseResult> {
 
     @Override
     public void onResponse(MainMallTopAdvertiseResult result) {
-        api.callback.onMainMallTopAdvertiseAlt2(result);
+        api.callback.onIndexBottomAd(result);
     }
 }

@@ -10,6 +10,6 @@ class IndexPopupCallback extends ShopResponse<MainMallTopAdvertiseResult> {
 
     @Override
     public void onResponse(MainMallTopAdvertiseResult result) {
-        api.callback.onMainMallTopAdvertise(result);
+        api.callback.onIndexPopup(result);
     }
 }

@@ -10,6 +10,6 @@ class SearchGoodsCallback extends ShopResponse<GoodsListResult> {
 
     @Override
     public void onResponse(GoodsListResult result) {
-        api.callback.onGoodsListAlt3(result);
+        api.callback.onSearchGoods(result);
     }
 }

@@ -66,13 +66,13 @@ public class ShopApi extends BaseModel {
 	/**
 	 * Java requires an implementer of this interface to define every method here, even when it
 	 * issues only one request. Several methods share a result type: StatusResult alone has twelve
-	 * (onStatus, onStatusAlt, and onStatusAlt2 to onStatusAlt11). The separate names are what let
+	 * (onDeleteOrder to onGetBonus, each named after its request). The separate names are what let
 	 * one listener tell apart requests whose responses parse into the same class. A new request
 	 * returning an existing type therefore needs its own method rather than reusing one.
 	 */
 	public interface ShopCallback {
 
-		void onStatus(StatusResult result);
+		void onDeleteOrder(StatusResult result);
 
 		void onCartList(CartListResult object);
 
@@ -147,7 +147,7 @@ public class ShopApi extends BaseModel {
 
 		void onMainMallBuyLimit(MainMallBuyLimitResult object);
 
-		void onMainMallTopAdvertise(MainMallTopAdvertiseResult object);
+		void onIndexPopup(MainMallTopAdvertiseResult object);
 
 		void onMainMallCheapGoods(MainMallCheapGoodsResult object);
 
@@ -181,47 +181,47 @@ public class ShopApi extends BaseModel {
 
 		void onMallList(MallListResult object);
 
-        void onStatusAlt(StatusResult result);
+        void onCancelOrder(StatusResult result);
 
         void onAdvertisementAlt(AdvertisementResult result);
 
-        void onGoodsListAlt(GoodsListResult result);
+        void onButtonGoodsList(GoodsListResult result);
 
-        void onNewOrderPayAlt(NewOrderPayResult result);
+        void onAddOrderByItem(NewOrderPayResult result);
 
-        void onOrderPayAlt(OrderPayResult result);
+        void onAddOrderWithItems(OrderPayResult result);
 
-        void onMainMallTopAdvertiseAlt(MainMallTopAdvertiseResult result);
+        void onTopAdvertise(MainMallTopAdvertiseResult result);
 
-        void onSearchAlt(SearchResult result);
+        void onHotList(SearchResult result);
 
-        void onStatusAlt2(StatusResult result);
+        void onConfirmOrderReceipt(StatusResult result);
 
-        void onMainMallTopAdvertiseAlt2(MainMallTopAdvertiseResult result);
+        void onIndexBottomAd(MainMallTopAdvertiseResult result);
 
-        void onSearchAlt2(SearchResult result);
+        void onCatGoodsByOrder(SearchResult result);
 
-        void onGoodsListAlt2(GoodsListResult result);
+        void onCatGoodsFiltered(GoodsListResult result);
 
-        void onGoodsListAlt3(GoodsListResult result);
+        void onSearchGoods(GoodsListResult result);
 
-        void onStatusAlt3(StatusResult result);
+        void onSubmitOrderComment(StatusResult result);
 
-        void onStatusAlt4(StatusResult result);
+        void onDeleteUploadComment(StatusResult result);
 
-        void onStatusAlt5(StatusResult result);
+        void onExchangePackage(StatusResult result);
 
-        void onStatusAlt6(StatusResult result);
+        void onDeleteCollection(StatusResult result);
 
-        void onStatusAlt7(StatusResult result);
+        void onUpdateCartCount(StatusResult result);
 
-        void onStatusAlt8(StatusResult result);
+        void onDeleteCartItem(StatusResult result);
 
-        void onStatusAlt9(StatusResult result);
+        void onAddCartItem(StatusResult result);
 
-        void onStatusAlt10(StatusResult result);
+        void onAddCollection(StatusResult result);
 
-        void onStatusAlt11(StatusResult result);
+        void onGetBonus(StatusResult result);
     }
 
 	/**

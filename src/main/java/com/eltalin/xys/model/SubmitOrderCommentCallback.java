@@ -10,6 +10,6 @@ class SubmitOrderCommentCallback extends ShopResponse<StatusResult> {
 
     @Override
     public void onResponse(StatusResult result) {
-        api.callback.onStatusAlt3(result);
+        api.callback.onSubmitOrderComment(result);
     }
 }

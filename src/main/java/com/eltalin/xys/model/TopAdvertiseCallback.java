@@ -10,6 +10,6 @@ class TopAdvertiseCallback extends ShopResponse<MainMallTopAdvertiseResult> {
 
     @Override
     public void onResponse(MainMallTopAdvertiseResult result) {
-        api.callback.onMainMallTopAdvertiseAlt(result);
+        api.callback.onTopAdvertise(result);
     }
 }

@@ -10,6 +10,6 @@ class UpdateCartCountCallback extends ShopResponse<StatusResult> {
 
     @Override
     public void onResponse(StatusResult result) {
-        api.callback.onStatusAlt7(result);
+        api.callback.onUpdateCartCount(result);
     }
 }

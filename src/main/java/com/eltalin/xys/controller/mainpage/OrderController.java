@@ -7,7 +7,7 @@ import com.eltalin.xys.model.ShopApi;
 
 /**
  * Cancels an order after the user confirms; the reply goes to the listener of the given ShopApi
- * (its cancel result, onStatusAlt).
+ * (its cancel result, onCancelOrder).
  */
 public class OrderController {
     final ShopApi orderModel;

@@ -61,7 +61,7 @@ public class EvaluateOrderActivity extends MallBaseActivity {
 
         /** The reply to the review. */
         @Override
-        public void onStatusAlt3(StatusResult result) {
+        public void onSubmitOrderComment(StatusResult result) {
             if (ok(result)) {
                 ToastUtil.show(result.getContent());
                 finish();

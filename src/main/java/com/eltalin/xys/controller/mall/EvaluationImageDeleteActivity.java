@@ -22,7 +22,7 @@ public class EvaluationImageDeleteActivity extends MallBaseActivity {
     final ShopApi deleter = new ShopApi(new MallCallback() {
         /** The reply to the delete. */
         @Override
-        public void onStatusAlt4(StatusResult result) {
+        public void onDeleteUploadComment(StatusResult result) {
             if (ok(result)) {
                 setResult(RESULT_OK, getIntent());
                 finish();

@@ -33,7 +33,7 @@ public class ExchangeCodeActivity extends MallBaseActivity {
     private class ExchangeCallback extends MallCallback {
         /** The reply to a package code. */
         @Override
-        public void onStatusAlt5(StatusResult result) {
+        public void onExchangePackage(StatusResult result) {
             if (!ok(result)) {
                 return;
             }

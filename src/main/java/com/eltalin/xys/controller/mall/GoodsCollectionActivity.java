@@ -25,7 +25,7 @@ public class GoodsCollectionActivity extends MallPagedActivity<CollectionList.Co
 
         /** The reply to a removal. */
         @Override
-        public void onStatusAlt6(StatusResult result) {
+        public void onDeleteCollection(StatusResult result) {
             if (ok(result)) {
                 reload();
             }
@@ -33,7 +33,7 @@ public class GoodsCollectionActivity extends MallPagedActivity<CollectionList.Co
 
         /** The reply to adding to the cart. */
         @Override
-        public void onStatusAlt9(StatusResult result) {
+        public void onAddCartItem(StatusResult result) {
             if (ok(result)) {
                 ToastUtil.show("已加入购物车");
             }

@@ -48,7 +48,7 @@ public class GoodsSearchActivity extends MallBaseActivity {
         }
 
         @Override
-        public void onSearchAlt(SearchResult result) {
+        public void onHotList(SearchResult result) {
             fill(result, result.getData(), hotGoods, hotAdapter);
         }
     });

@@ -65,7 +65,7 @@ public class InputCouponCodeActivity extends MallBaseActivity {
     private class ExchangeCallback extends CommentResultCallback {
         /** The reply to a coupon code. */
         @Override
-        public void onStatusAlt11(StatusResult result) {
+        public void onGetBonus(StatusResult result) {
             ToastUtil.show(result.getContent());
             if (result.getStatus() == 1) {
                 couponCodeEdit.setText("");

@@ -121,13 +121,13 @@ public class MallCartActivity extends MallBaseActivity {
 
         /** The reply to a count change: only a refused one shows, as its message. */
         @Override
-        public void onStatusAlt7(StatusResult result) {
+        public void onUpdateCartCount(StatusResult result) {
             ok(result);
         }
 
         /** The reply to a delete: the goods leave the list. */
         @Override
-        public void onStatusAlt8(StatusResult result) {
+        public void onDeleteCartItem(StatusResult result) {
             if (!ok(result)) {
                 return;
             }

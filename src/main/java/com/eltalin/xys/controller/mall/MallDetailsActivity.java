@@ -234,7 +234,7 @@ public class MallDetailsActivity extends MallBaseActivity implements View.OnClic
 
         /** Added to the cart. */
         @Override
-        public void onStatusAlt9(StatusResult result) {
+        public void onAddCartItem(StatusResult result) {
             if (ok(result)) {
                 ToastUtil.show("已加入购物车");
                 shopApi.getCartNumber();
@@ -243,7 +243,7 @@ public class MallDetailsActivity extends MallBaseActivity implements View.OnClic
 
         /** Collected. */
         @Override
-        public void onStatusAlt10(StatusResult result) {
+        public void onAddCollection(StatusResult result) {
             if (ok(result)) {
                 showCollected(true);
             }
@@ -251,7 +251,7 @@ public class MallDetailsActivity extends MallBaseActivity implements View.OnClic
 
         /** No longer collected. */
         @Override
-        public void onStatusAlt6(StatusResult result) {
+        public void onDeleteCollection(StatusResult result) {
             if (ok(result)) {
                 showCollected(false);
             }

@@ -58,7 +58,7 @@ public class MallSearchHistoryActivity extends MallBaseActivity implements HotSa
         }
 
         @Override
-        public void onStatusAlt9(StatusResult result) {
+        public void onAddCartItem(StatusResult result) {
             if (ok(result)) {
                 ToastUtil.show("已加入购物车");
             }

@@ -27,7 +27,7 @@ public class MallVipActivity extends MallPagedActivity<GoodsListResult.Goods> {
         }
 
         @Override
-        public void onGoodsListAlt(GoodsListResult result) {
+        public void onButtonGoodsList(GoodsListResult result) {
             show(result, result.getData());
         }
     });

@@ -227,7 +227,7 @@ public class OrderConfirmActivity extends MallBaseActivity
 
         /** The reply to a coupon code. */
         @Override
-        public void onStatusAlt11(StatusResult result) {
+        public void onGetBonus(StatusResult result) {
             ToastUtil.show(result.getContent());
         }
 
@@ -239,7 +239,7 @@ public class OrderConfirmActivity extends MallBaseActivity
 
         /** The reply to an order of cart items. */
         @Override
-        public void onNewOrderPayAlt(NewOrderPayResult result) {
+        public void onAddOrderByItem(NewOrderPayResult result) {
             PayResultActivity.pay(OrderConfirmActivity.this, result);
         }
     }

@@ -108,7 +108,7 @@ public class OrderDetailActivity extends MallBaseActivity {
 
         /** The reply to a cancel. */
         @Override
-        public void onStatusAlt(StatusResult result) {
+        public void onCancelOrder(StatusResult result) {
             if (ok(result)) {
                 ToastUtil.show(result.getContent());
                 orderManager.getOrderInfo(orderId);

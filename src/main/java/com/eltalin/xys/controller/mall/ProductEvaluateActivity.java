@@ -105,7 +105,7 @@ public class ProductEvaluateActivity extends MallBaseActivity {
 
         /** The reply to the review. */
         @Override
-        public void onStatusAlt3(StatusResult result) {
+        public void onSubmitOrderComment(StatusResult result) {
             if (ok(result)) {
                 ToastUtil.show(result.getContent());
                 finish();

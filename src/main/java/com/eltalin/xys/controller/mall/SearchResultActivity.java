@@ -52,12 +52,12 @@ public class SearchResultActivity extends MallPagedActivity<GoodsListResult.Good
     private CategoryTextAdapter childAdapter, priceAdapter;
     private final ShopApi shopApi = new ShopApi(new MallCallback() {
         @Override
-        public void onGoodsListAlt3(GoodsListResult result) {
+        public void onSearchGoods(GoodsListResult result) {
             show(result, result.getData());
         }
 
         @Override
-        public void onGoodsListAlt2(GoodsListResult result) {
+        public void onCatGoodsFiltered(GoodsListResult result) {
             show(result, result.getData());
         }
 

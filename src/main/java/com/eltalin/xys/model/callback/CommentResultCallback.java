@@ -114,7 +114,7 @@ public class CommentResultCallback implements ShopApi.ShopCallback {
     }
 
     @Override
-    public void onStatus(StatusResult result) {
+    public void onDeleteOrder(StatusResult result) {
         onDeleteOrderResult(result);
     }
 
@@ -243,7 +243,7 @@ public class CommentResultCallback implements ShopApi.ShopCallback {
     }
 
     @Override
-    public void onMainMallTopAdvertise(MainMallTopAdvertiseResult object) {}
+    public void onIndexPopup(MainMallTopAdvertiseResult object) {}
 
     @Override
     public void onMainMallCheapGoods(MainMallCheapGoodsResult object) {
@@ -300,71 +300,71 @@ public class CommentResultCallback implements ShopApi.ShopCallback {
     public void onMallList(MallListResult object) {}
 
     @Override
-    public void onStatusAlt(StatusResult result) {}
+    public void onCancelOrder(StatusResult result) {}
 
     @Override
     public void onAdvertisementAlt(AdvertisementResult result) {}
 
     @Override
-    public void onGoodsListAlt(GoodsListResult result) {}
+    public void onButtonGoodsList(GoodsListResult result) {}
 
     @Override
-    public void onNewOrderPayAlt(NewOrderPayResult result) {}
+    public void onAddOrderByItem(NewOrderPayResult result) {}
 
     @Override
-    public void onOrderPayAlt(OrderPayResult result) {}
+    public void onAddOrderWithItems(OrderPayResult result) {}
 
     @Override
-    public void onMainMallTopAdvertiseAlt(MainMallTopAdvertiseResult result) {
+    public void onTopAdvertise(MainMallTopAdvertiseResult result) {
         onTopAdvertiseResult(result);
     }
 
     @Override
-    public void onSearchAlt(SearchResult result) {}
+    public void onHotList(SearchResult result) {}
 
     @Override
-    public void onStatusAlt2(StatusResult result) {
+    public void onConfirmOrderReceipt(StatusResult result) {
         onConfirmReceiptResult(result);
     }
 
     @Override
-    public void onMainMallTopAdvertiseAlt2(MainMallTopAdvertiseResult result) {
+    public void onIndexBottomAd(MainMallTopAdvertiseResult result) {
         onBottomAdvertiseResult(result);
     }
 
     @Override
-    public void onSearchAlt2(SearchResult result) {}
+    public void onCatGoodsByOrder(SearchResult result) {}
 
     @Override
-    public void onGoodsListAlt2(GoodsListResult result) {}
+    public void onCatGoodsFiltered(GoodsListResult result) {}
 
     @Override
-    public void onGoodsListAlt3(GoodsListResult result) {}
+    public void onSearchGoods(GoodsListResult result) {}
 
     @Override
-    public void onStatusAlt3(StatusResult result) {}
+    public void onSubmitOrderComment(StatusResult result) {}
 
     @Override
-    public void onStatusAlt4(StatusResult result) {}
+    public void onDeleteUploadComment(StatusResult result) {}
 
     @Override
-    public void onStatusAlt5(StatusResult result) {}
+    public void onExchangePackage(StatusResult result) {}
 
     @Override
-    public void onStatusAlt6(StatusResult result) {}
+    public void onDeleteCollection(StatusResult result) {}
 
     @Override
-    public void onStatusAlt7(StatusResult result) {}
+    public void onUpdateCartCount(StatusResult result) {}
 
     @Override
-    public void onStatusAlt8(StatusResult result) {}
+    public void onDeleteCartItem(StatusResult result) {}
 
     @Override
-    public void onStatusAlt9(StatusResult result) {}
+    public void onAddCartItem(StatusResult result) {}
 
     @Override
-    public void onStatusAlt10(StatusResult result) {}
+    public void onAddCollection(StatusResult result) {}
 
     @Override
-    public void onStatusAlt11(StatusResult result) {}
+    public void onGetBonus(StatusResult result) {}
 }
