@@ -240,12 +240,11 @@ public class ShopApi extends BaseModel {
 	}
 
 	public void calculatePriceWithAddress(int payId,int bonusId, int province,  int city,
-			int district,  double totalPrice, double fee,int iReserved){
+			int district,  double totalPrice, double fee,int number){
 
 		// The address is sent inline as bracketed keys, with the country fixed to "1". The server
-		// keys differ from the parameter names: totalPrice goes as count, fee as weight and
-		// iReserved as number. Renaming either side without the other changes what the server
-		// receives.
+		// keys differ from the parameter names: totalPrice goes as count and fee as weight.
+		// Renaming either side without the other changes what the server receives.
 		ApiClient api = new ApiClient(UrlType.catUrl).put("action", "changeCount")
                 .put("payId", payId)
                 .put("bonusId", bonusId)
@@ -255,12 +254,12 @@ public class ShopApi extends BaseModel {
                 .put("address[district]",district)
                 .put("count",totalPrice)
                 .put("weight",fee)
-                .put("number",iReserved);
+                .put("number",number);
 
 		RequestManager.getInstance().request(api, CalculateTotalPriceResult.class, new CalculatePriceWithAddressCallback(this));
 	}
 
-	public void calculatePrice(int payId,int bonusId, int addressId, double totalPrice, double fee, int iReserved){
+	public void calculatePrice(int payId,int bonusId, int addressId, double totalPrice, double fee, int number){
 
 		// This is the same changeCount action as calculatePriceWithAddress, but it refers to a
 		// saved address by addressId instead of sending the parts. A separate callback class keeps
@@ -271,7 +270,7 @@ public class ShopApi extends BaseModel {
 				.put("addressId", addressId)
 				.put("count", totalPrice)
 				.put("weight", fee)
-				.put("number", iReserved);
+				.put("number", number);
 		RequestManager.getInstance().request(api, CalculateTotalPriceResult.class, new CalculatePriceCallback(this));
 	}
 
@@ -372,7 +371,7 @@ public class ShopApi extends BaseModel {
 	 * 新增订单
 	 */
 	public void addOrder(float shippingFee,int bonus,String postscript,int payId,int addressId,int goodsId,
-                         String attrId,int number,com.android.volley.Response.ErrorListener ly) {
+                         String attrId,int number,com.android.volley.Response.ErrorListener errorListener) {
 		// Type 1 with goodsId, attrId and number buys one item directly, while addOrderByItem
 		// sends type 0 with itemId for cart checkout. Every addOrder call here sends referer as
 		// "android".
@@ -387,12 +386,12 @@ public class ShopApi extends BaseModel {
                                                       .put("goodsId",goodsId)
                                                       .put("attrId", attrId)
                                                       .put("number", number);
-		// ly is passed as an extra argument to request. addOrderWithAddress makes the same kind of
+		// errorListener is passed as an extra argument to request. addOrderWithAddress makes the same kind of
 		// order without it.
-		RequestManager.getInstance().request(api, NewOrderPayResult.class, new AddOrderCallback(this), ly);
+		RequestManager.getInstance().request(api, NewOrderPayResult.class, new AddOrderCallback(this), errorListener);
 	}
 
-	public void addOrderByItem(float shippingFee,int bonus,String postscript,int payId,int addressId,String itemId,com.android.volley.Response.ErrorListener ly) {
+	public void addOrderByItem(float shippingFee,int bonus,String postscript,int payId,int addressId,String itemId,com.android.volley.Response.ErrorListener errorListener) {
 		ApiClient api = new ApiClient(UrlType.catUrl).put("action", "addOrder")
                                                       .put("shippingFee", shippingFee)//快递
                                                       .put("bonus", bonus)
@@ -402,7 +401,7 @@ public class ShopApi extends BaseModel {
                                                       .put("addressId", addressId)
                                                       .put("type", 0)//购物车支付
                                                       .put("itemId",itemId);
-		RequestManager.getInstance().request(api, NewOrderPayResult.class,new AddOrderByItemCallback(this), ly);
+		RequestManager.getInstance().request(api, NewOrderPayResult.class,new AddOrderByItemCallback(this), errorListener);
 	}
 
 	public void addOrderWithAddress(float shippingFee,int bonus,String postscript,int payId,int province,int city,
@@ -509,24 +508,23 @@ public class ShopApi extends BaseModel {
 		RequestManager.getInstance().request(api, SubjectGoodResult.class, new BannerTopicCallback(this));
 	}
 
-	public void getTopicGoods(String keyword, int id, int size, int width) {
-		// keyword goes out under the key type, and id is the page number sent as page.
+	public void getTopicGoods(String type, int page, int size, int width) {
 		ApiClient api = new ApiClient(UrlType.catUrl).put("action", "getTopicGoods")
-                                                      .put("type",keyword)
-                                                      .put("page",id)
+                                                      .put("type",type)
+                                                      .put("page",page)
                                                       .put("size", size)
                                                       .put("width", width);
 		RequestManager.getInstance().request(api, SubjectGoodResult.class, new TopicGoodsCallback(this));
 	}
 
 	/**
-	 * keyword is sent as brand and id as page. The response parses into BrandDetailResult.
+	 * The response parses into BrandDetailResult.
 	 */
-	public void getBrandDetail(String keyword, int id, int size, int width) {
+	public void getBrandDetail(String brand, int page, int size, int width) {
 		// 获取品牌街详情信息
 		ApiClient api = new ApiClient(UrlType.catUrl).put("action", "getBrandDetail")
-                                                      .put("brand",keyword)
-                                                      .put("page", id)
+                                                      .put("brand",brand)
+                                                      .put("page", page)
                                                       .put("size",size)
                                                       .put("width", width);
 		RequestManager.getInstance().request(api, BrandDetailResult.class, new BrandDetailCallback(this));
@@ -581,10 +579,10 @@ public class ShopApi extends BaseModel {
 		RequestManager.getInstance().request(api, CollocationResult.class, new CollocationCallback(this));
 	}
 
-	public void searchGoods(String keyword, int size, int page) {
+	public void searchGoods(String keyword, int page, int size) {
 		// 搜索商品
 		ApiClient api = new ApiClient(UrlType.catUrl).put("action", "search").put("keywords",
-				keyword).put("page", size).put("size", page);
+				keyword).put("page", page).put("size", size);
 		RequestManager.getInstance().request(api, GoodsListResult.class, new SearchGoodsCallback(this));
 	}
 
@@ -614,39 +612,39 @@ public class ShopApi extends BaseModel {
 	/*
 	 * 通过名称搜索商品（新）
 	 */
-	public void searchProductByName(String productName, int pageSize, int pageNum,
-			String sort, String way) {
+	public void searchProductByName(String productName, int page, int size,
+			String sort, String order) {
 
 		ApiClient api = new ApiClient(UrlType.catUrl).put("action", "search_pro_name")
                                                       .put("keywords", productName)
-                                                      .put("page", pageSize)
-                                                      .put("size", pageNum)
+                                                      .put("page", page)
+                                                      .put("size", size)
                                                       .put("sort", sort)
-                                                      .put("order",way);
+                                                      .put("order",order);
 
 		RequestManager.getInstance().request(api, SearchKeyWordResult.class, new SearchProductByNameCallback(this));
 	}
 
-	public void searchProductByNameDesc(String keywords, int size, int page) {
+	public void searchProductByNameDesc(String keywords, int page, int size) {
 		ApiClient api = new ApiClient(UrlType.catUrl).put("action", "search_pro_name")
                                                       .put("keywords", keywords)
-                                                      .put("page", size)
-                                                      .put("size", page)
+                                                      .put("page", page)
+                                                      .put("size", size)
                                                       .put("sort","sales_number")
                                                       .put("order","desc");
 		RequestManager.getInstance().request(api, SearchKeyWordResult.class, new SearchProductByNameDescCallback(this));
 	}
 
 
-	public void getGoodDetail(int goodsId, int w) {
+	public void getGoodDetail(int goodsId, int width) {
 		ApiClient api = new ApiClient(UrlType.catUrl).put("action", "search_details").put("id",
-				goodsId).put("width", w);
+				goodsId).put("width", width);
 		RequestManager.getInstance().request(api, GoodDetailResult.class, new GoodDetailCallback(this));
 	}
 
-	public void getGoodEvaluation(int goodsId, int size, int page) {
+	public void getGoodEvaluation(int goodsId, int page, int size) {
 		ApiClient api = new ApiClient(UrlType.catUrl).put("action", "goods_review").put(
-				"id", goodsId).put("page", size).put("size",page);
+				"id", goodsId).put("page", page).put("size",size);
 		RequestManager.getInstance().request(api, GoodEvalutionResult.class, new GoodEvaluationCallback(this));
 	}
 
@@ -748,10 +746,10 @@ public class ShopApi extends BaseModel {
 	}
 
 
-	public void countCart(String alternativeCount) {
-		// alternativeCount is sent as the itemId field, as a string passed through unchanged.
+	public void countCart(String itemIds) {
+		// itemIds is sent as the itemId field, as a string passed through unchanged.
 		ApiClient api = new ApiClient(UrlType.catUrl).put("action", "countCart").put("itemId",
-				alternativeCount);
+				itemIds);
 		RequestManager.getInstance().request(api, NewCountCartResult.class, new NewCountCartCallback(this));
 	}
 
@@ -805,47 +803,43 @@ public class ShopApi extends BaseModel {
 
 	/**
 	 * 支付订单
-	 * @param ly 错误监听
+	 * @param errorListener 错误监听
 	 */
-	public void payOrder(int orderId, int payId, com.android.volley.Response.ErrorListener ly) {
-		// ly is passed to the request as a fourth argument, the same way addOrder and
+	public void payOrder(int orderId, int payId, com.android.volley.Response.ErrorListener errorListener) {
+		// errorListener is passed to the request as a fourth argument, the same way addOrder and
 		// addOrderByItem pass theirs.
 		ApiClient api = new ApiClient(UrlType.catUrl).put("action", "orderPay")
 				.put("orderId", orderId)
 				.put("payId", payId);
-		RequestManager.getInstance().request(api, OrderPayResult.class,new OrderPayCallback(this), ly);
+		RequestManager.getInstance().request(api, OrderPayResult.class,new OrderPayCallback(this), errorListener);
 
 	}
 
-	/**
-	 * The argument named size is sent as width, not as a page size. getExplodeGoods,
-	 * getCatGoodsList, getHotCatList and getSuperBenefit follow the same rule.
-	 */
-	public void getParentCatList(int size) {
-		ApiClient api = new ApiClient(UrlType.catUrl).put("action", "parentCatList").put("width",size);
+	public void getParentCatList(int width) {
+		ApiClient api = new ApiClient(UrlType.catUrl).put("action", "parentCatList").put("width",width);
 		RequestManager.getInstance().request(api, MainMallCategoryResult.class,
                 new MainMallCategoryCallback(this));
 	}
 
 
-	public void getExplodeGoods(int size) {
-		ApiClient api = new ApiClient(UrlType.catUrl).put("action", "explodeGoods").put("width",size);
+	public void getExplodeGoods(int width) {
+		ApiClient api = new ApiClient(UrlType.catUrl).put("action", "explodeGoods").put("width",width);
 		RequestManager.getInstance().request(api, MainMallFireFallResult.class,
                 new MainMallFireFallCallback(this));
 	}
 
-	public void getCatGoodsList(int size) {
-		ApiClient api = new ApiClient(UrlType.catUrl).put("action", "catGoodsList").put("width",size);
+	public void getCatGoodsList(int width) {
+		ApiClient api = new ApiClient(UrlType.catUrl).put("action", "catGoodsList").put("width",width);
 		RequestManager.getInstance().request(api, MainMallGenderGoodsResult.class,
                 new MainMallGenderGoodsCallback(this));
 	}
 
-	public void getHotCatList(int size) {
-		ApiClient api = new ApiClient(UrlType.catUrl).put("action", "hotCatList").put("width",size);
+	public void getHotCatList(int width) {
+		ApiClient api = new ApiClient(UrlType.catUrl).put("action", "hotCatList").put("width",width);
 		RequestManager.getInstance().request(api,MainMallHotThemeResult.class, new MainMallHotThemeCallback(this));
 	}
 
-	public void getBboShow(int page,int size) {
+	public void getBoboShow(int page,int size) {
 		// bbshow pages its results with page and size as given.
 		ApiClient api = new ApiClient(UrlType.catUrl).put("action", "bbshow").put("page",page)
                                                       .put("size",size);
@@ -853,8 +847,8 @@ public class ShopApi extends BaseModel {
                 new BoboShowCallback(this));
 	}
 
-	public void getSuperBenefit(int size) {
-		ApiClient api = new ApiClient(UrlType.catUrl).put("action", "superBenefit").put("width",size);
+	public void getSuperBenefit(int width) {
+		ApiClient api = new ApiClient(UrlType.catUrl).put("action", "superBenefit").put("width",width);
 		RequestManager.getInstance().request(api,
                 MainMallCheapGoodsResult.class, new MainMallCheapGoodsCallback(this));
 	}
@@ -874,13 +868,13 @@ public class ShopApi extends BaseModel {
 		RequestManager.getInstance().request(api, GoodsListResult.class, new YouMayAlsoLikeCallback(this));
 	}
 
-	public void getCatGoodsFiltered(int id,String orderId,int way,int priceMin,int priceMax,int page,int size,int width){
-		// orderId is a String and goes out under the key order. way, priceMin and priceMax are
+	public void getCatGoodsFiltered(int id,String order,int way,int priceMin,int priceMax,int page,int size,int width){
+		// order is a String and goes out under the key order. way, priceMin and priceMax are
 		// ints passed through without any range check, so a minimum above the maximum is sent as
 		// given.
 		ApiClient api =  new ApiClient(UrlType.catUrl).put("action", "getCatGoods")
                                                        .put("catId", id)
-                                                       .put("order",orderId)
+                                                       .put("order",order)
                                                        .put("way",way)
                                                        .put("priceMin",priceMin)
                                                        .put("priceMax",priceMax)
@@ -891,14 +885,14 @@ public class ShopApi extends BaseModel {
                 CatGoodsFilteredCallback(this));
 	}
 
-	public void getChildCatList(int id,int width){
+	public void getChildCatList(int id,int hot){
 		ApiClient api = new ApiClient(UrlType.catUrl).put("action","childCatList")
 				.put("catId", id)
-				.put("isHot", width);
-		// width is used twice, once as the isHot request field and once in the callback
+				.put("isHot", hot);
+		// hot is used twice, once as the isHot request field and once in the callback
 		// constructor. The value reaching onClassifiFilterOtherWithHot always matches what was
 		// sent, so change both together.
-		RequestManager.getInstance().request(api,ClassifiFilterOtherResult.class,new ClassifiFilterOtherIndexCallback(this, width));
+		RequestManager.getInstance().request(api,ClassifiFilterOtherResult.class,new ClassifiFilterOtherIndexCallback(this, hot));
 	}
 
 	public void getCatAdList(){
@@ -931,15 +925,15 @@ public class ShopApi extends BaseModel {
 	 * MainMallTopAdvertiseResult. Each uses a different callback class, so their
 	 * responses stay distinct.
 	 */
-	public void getTopAdvertise(int w){
+	public void getTopAdvertise(int width){
 		ApiClient api = new ApiClient(UrlType.catUrl).put("action","adList")
-				.put("width", w);
+				.put("width", width);
 		RequestManager.getInstance().request(api,MainMallTopAdvertiseResult.class,new TopAdvertiseCallback(this));
 	}
 
-	public void getIndexBottomAd(int w){
+	public void getIndexBottomAd(int width){
 		ApiClient api = new ApiClient(UrlType.catUrl).put("action","indexBottomAd")
-				.put("width", w);
+				.put("width", width);
 		RequestManager.getInstance().request(api,MainMallTopAdvertiseResult.class,new IndexBottomAdCallback(this));
 	}
 

@@ -347,7 +347,7 @@ public class MallMainFragment extends BaseMainFragment implements View.OnClickLi
         shopApi.getExplodeGoods(ScreenUtil.getScreenWidth(getActivity()));
         shopApi.getCatGoodsList(ScreenUtil.getScreenWidth(getActivity()) / 3);
         shopApi.getHotCatList(ScreenUtil.getScreenWidth(getActivity()) / 4);
-        shopApi.getBboShow(1, 2);
+        shopApi.getBoboShow(1, 2);
         shopApi.getSuperBenefit(ScreenUtil.getScreenWidth(getActivity()) / 3);
         shopApi.getLimitRush();
         shopApi.getYouMayAlsoLike(1, 20, ScreenUtil.getScreenWidth(getActivity()) / 2);

@@ -54,7 +54,7 @@ public class BoboShowActivity extends MallPagedActivity<BoboShowResult.BoboShow>
 
     @Override
     void loadData() {
-        shopApi.getBboShow(page, PAGE_SIZE);
+        shopApi.getBoboShow(page, PAGE_SIZE);
     }
 
     @Override
