@@ -13,12 +13,12 @@ import java.nio.charset.StandardCharsets;
 
 /**
  * The recorder's encoding thread: writes what the ring buffer holds to the output file as the PCM
- * of a WAV clip, whenever the AudioRecord reports a period recorded; on message 1 (stop, sent by
+ * of a WAV clip, whenever the AudioRecord reports a period recorded; on PROCESS_STOP (sent by
  * RecordingThread) it writes the rest and the header's sizes, and ends.
  */
 class EncodingThread extends HandlerThread implements AudioRecord.OnRecordPositionUpdateListener, Handler.Callback {
 
-    private static final int PROCESS_STOP = 1;
+    static final int PROCESS_STOP = 1;
     private static final int HEADER_SIZE = 44;
 
     private final AudioRecorder recorder;

@@ -46,7 +46,7 @@ class RecordingThread extends Thread {
             recorder.audioRecord = null;
             // Signals the encoding thread and then joins it. Because of this order, the finally
             // block closes the output stream only after encoding ends or the join is interrupted.
-            Message.obtain(recorder.encodingThread.getHandler(), 1).sendToTarget();
+            Message.obtain(recorder.encodingThread.getHandler(), EncodingThread.PROCESS_STOP).sendToTarget();
             Log.d(AudioRecorder.TAG, "waiting for encoding thread");
             recorder.encodingThread.join();
             Log.d(AudioRecorder.TAG, "done encoding thread");
