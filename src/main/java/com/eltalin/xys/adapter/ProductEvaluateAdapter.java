@@ -191,7 +191,7 @@ public class ProductEvaluateAdapter extends BaseAdapter implements RatingBar.OnR
     	}
 
 		@Override
-		public void onPhotoRemoved(int photoIndex) {
+		public void onAddPhoto(int photoIndex) {
 			  if (actionListener != null) {
 	                // The order comes from the photo view's tag, which getView refreshes on every
 	                // bind.
@@ -202,7 +202,7 @@ public class ProductEvaluateAdapter extends BaseAdapter implements RatingBar.OnR
 		}
 
 		@Override
-		public void onPhotoAdded(String photo) {
+		public void onPhotoClick(String photo) {
 			  if (actionListener != null) {
 	                GoodOrder order = (GoodOrder) photoView.getTag();
 	                int position = order.getPosition();

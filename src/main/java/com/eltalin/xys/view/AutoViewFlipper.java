@@ -76,7 +76,7 @@ public class AutoViewFlipper extends FrameLayout implements View.OnClickListener
     }
 
     public interface FlipListener {
-        void onFlip(int id);
+        void onFlip(int index);
 
         void onItemClick(View view, int index);
     }

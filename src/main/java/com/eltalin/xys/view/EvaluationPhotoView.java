@@ -11,16 +11,15 @@ import java.util.List;
 
 /**
  * The pictures of a goods' review in a row, with a cell to add one after them (the cells of a
- * PhotoAdapter). The review screen reads onPhotoRemoved as the add cell tapped, with the number the
- * new picture would have, and onPhotoAdded as a picture (or its trash button) tapped, with its
- * address; they are fired that way.
+ * PhotoAdapter). onAddPhoto tells of the add cell tapped, with the number the new picture would
+ * have, and onPhotoClick of a picture (or its trash button) tapped, with its address.
  */
 public class EvaluationPhotoView extends LinearLayout implements PhotoAdapter.OnPhotoListener {
 
     public interface PhotoListener {
-        void onPhotoRemoved(int photoIndex);
+        void onAddPhoto(int photoNumber);
 
-        void onPhotoAdded(String photo);
+        void onPhotoClick(String photo);
     }
 
     private PhotoListener photoListener;
@@ -47,16 +46,16 @@ public class EvaluationPhotoView extends LinearLayout implements PhotoAdapter.On
 
     @Override
     public void onAddClick() {
-        photoListener.onPhotoRemoved(photoUrls.size() + 1);
+        photoListener.onAddPhoto(photoUrls.size() + 1);
     }
 
     @Override
     public void onTrashClick(int position) {
-        photoListener.onPhotoAdded(photoUrls.get(position));
+        photoListener.onPhotoClick(photoUrls.get(position));
     }
 
     @Override
     public void onAreaClick(int position) {
-        photoListener.onPhotoAdded(photoUrls.get(position));
+        photoListener.onPhotoClick(photoUrls.get(position));
     }
 }
