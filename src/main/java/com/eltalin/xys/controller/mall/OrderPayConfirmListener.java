@@ -27,7 +27,7 @@ public void confirm(String... args) {
         // The loading dialog is shown before the request starts.
         LoadingDialog.show(activity);
         activity.orderManager.payOrder(orderId, type,
-                new DismissCallback(this));
+                new OrderPayErrorListener(this));
     }
 
 	@Override

@@ -25,9 +25,9 @@ class PayMethodConfirmListener implements BaseDialogFragment.DialogActionListene
         } else if (method.equals("wechatpay")) {
             payType = 35;
         }
-        // The loading dialog is shown before the request, and PayCallback closes it.
+        // The loading dialog is shown before the request, and PayMethodErrorListener closes it.
         LoadingDialog.show(activity);
-        activity.paymentService.payOrder(orderId, payType, new PayCallback(this));
+        activity.paymentService.payOrder(orderId, payType, new PayMethodErrorListener(this));
     }
 
     @Override

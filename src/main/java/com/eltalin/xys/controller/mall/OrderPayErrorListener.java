@@ -5,10 +5,10 @@ import com.eltalin.xys.controller.dialog.LoadingDialog;
 /**
  * Holds its owner but only ever dismisses the shared loading dialog; the argument is not read.
  */
-class DismissCallback implements com.android.volley.Response.ErrorListener {
+class OrderPayErrorListener implements com.android.volley.Response.ErrorListener {
     final OrderPayConfirmListener owner;
 
-    DismissCallback(OrderPayConfirmListener owner) {
+    OrderPayErrorListener(OrderPayConfirmListener owner) {
         this.owner = owner;
     }
 

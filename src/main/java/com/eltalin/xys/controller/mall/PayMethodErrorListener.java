@@ -5,10 +5,10 @@ import com.eltalin.xys.controller.dialog.LoadingDialog;
 /**
  * Only closes the loading dialog opened before pay; the argument is not used.
  */
-class PayCallback implements com.android.volley.Response.ErrorListener {
+class PayMethodErrorListener implements com.android.volley.Response.ErrorListener {
     final PayMethodConfirmListener listener;
 
-    PayCallback(PayMethodConfirmListener listener) {
+    PayMethodErrorListener(PayMethodConfirmListener listener) {
         this.listener = listener;
     }
 
