@@ -1,6 +1,7 @@
 package com.eltalin.xys.controller.mall;
 
 import com.eltalin.xys.adapter.AddressAdapter2;
+import com.eltalin.xys.controller.dialog.BaseDialogFragment;
 import com.eltalin.xys.controller.dialog.GlobalConfirmDialog;
 import com.eltalin.xys.model.entry.AddressQueryResult;
 
@@ -14,18 +15,17 @@ class AddressManageCallback implements AddressAdapter2.AddressActionListener {
     }
 
     @Override
-    public void onDelete(final int position) {
+    public void onDelete(int addressId) {
         // Stored on the activity because the confirm listener receives only this callback, not the
-        // position.
-        activity.deletePosition = position;
-        GlobalConfirmDialog c = (GlobalConfirmDialog) GlobalConfirmDialog
-                .show(activity, GlobalConfirmDialog.class);
-        c.setTextCallback(new AddressDeleteDialogText(this));
-        c.setActionListener(new AddressRemoveConfirmListener(this));
+        // address id.
+        activity.deleteAddressId = addressId;
+        BaseDialogFragment dialog = GlobalConfirmDialog.show(activity, GlobalConfirmDialog.class);
+        dialog.setTextCallback(new AddressDeleteDialogText(this));
+        dialog.setActionListener(new AddressRemoveConfirmListener(this));
     }
 
     @Override
-    public void onEdit(AddressQueryResult.AddressQuery add) {
-        AddressReceiveEditActivity.launch(activity, add);
+    public void onEdit(AddressQueryResult.AddressQuery address) {
+        AddressReceiveEditActivity.launch(activity, address);
     }
 }

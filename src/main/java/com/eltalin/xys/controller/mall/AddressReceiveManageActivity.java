@@ -13,7 +13,7 @@ public class AddressReceiveManageActivity extends AddressListActivity {
 
     AddressAdapter2 addressAdapter;
     /** The id of the address whose delete waits for the confirm. */
-    int deletePosition;
+    int deleteAddressId;
 
     public static void startActivity(Context context) {
         context.startActivity(new Intent(context, AddressReceiveManageActivity.class));

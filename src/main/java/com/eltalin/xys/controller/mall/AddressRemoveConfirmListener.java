@@ -12,8 +12,8 @@ class AddressRemoveConfirmListener implements BaseDialogFragment.DialogActionLis
     @Override
     public void confirm(String... data) {
         // Deletes the address whose id onDelete recorded, on the server and in the list.
-        parent.activity.addressRequest.deleteAddress(parent.activity.deletePosition);
-        parent.activity.addressAdapter.remove(parent.activity.deletePosition);
+        parent.activity.addressRequest.deleteAddress(parent.activity.deleteAddressId);
+        parent.activity.addressAdapter.remove(parent.activity.deleteAddressId);
     }
 
     @Override
