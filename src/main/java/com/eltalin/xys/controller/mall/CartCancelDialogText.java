@@ -7,15 +7,14 @@ import com.eltalin.xys.controller.dialog.BaseDialogFragment;
 import java.util.HashMap;
 
 class CartCancelDialogText implements BaseDialogFragment.TextCallback {
-    final MallCartListener outer;
-    CartCancelDialogText(MallCartListener outer) {
-        this.outer = outer;
+    final MallCartListener listener;
+    CartCancelDialogText(MallCartListener listener) {
+        this.listener = listener;
     }
 
     @Override
-    public void customDialogText(HashMap<String, TextView> ps) {
+    public void customDialogText(HashMap<String, TextView> texts) {
         // Relies on the dialog registering a TextView under the key "content".
-        TextView content = ps.get("content");
-        content.setText("你确定不要这件商品了吗");
+        texts.get("content").setText("你确定不要这件商品了吗");
     }
 }

@@ -14,8 +14,7 @@ CartCheckedChangeListener(MallCartActivity activity) {
 		if (!activity.updatingSelectAll) {
 			activity.selectAllCheckBox.setChecked(isChecked);
 			activity.cartAdapter.selectAll(isChecked);
-			float total = activity.calculateTotalPrice();
-			activity.totalPriceText.setText("¥" + total);
+			activity.totalPriceText.setText("¥" + activity.calculateTotalPrice());
 		}
 	}
 }

@@ -4,19 +4,19 @@ import com.eltalin.xys.controller.dialog.BaseDialogFragment;
 import com.eltalin.xys.model.entry.CartListResult;
 
 class CartRemoveConfirmListener implements BaseDialogFragment.DialogActionListener {
-      final MallCartListener outer;
-      private final CartListResult.CartGoods cg;
-    CartRemoveConfirmListener(MallCartListener outer, CartListResult.CartGoods cg) {
-        this.outer = outer;
-        this.cg = cg;
+      final MallCartListener listener;
+      private final CartListResult.CartGoods goods;
+    CartRemoveConfirmListener(MallCartListener listener, CartListResult.CartGoods goods) {
+        this.listener = listener;
+        this.goods = goods;
     }
 
     @Override
     public void confirm(String... actions) {
         // Recorded on the activity before the delete, because the delete call passes only the item
         // id.
-        outer.activity.deletingGoods = cg;
-        outer.activity.cartManager.deleteCartItem(cg.getItemId());
+        listener.activity.deletingGoods = goods;
+        listener.activity.cartManager.deleteCartItem(goods.getItemId());
     }
 
     @Override

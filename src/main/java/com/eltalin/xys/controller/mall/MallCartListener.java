@@ -1,6 +1,7 @@
 package com.eltalin.xys.controller.mall;
 
 import com.eltalin.xys.adapter.CartAdapter;
+import com.eltalin.xys.controller.dialog.BaseDialogFragment;
 import com.eltalin.xys.controller.dialog.GlobalConfirmDialog;
 import com.eltalin.xys.model.entry.CartListResult;
 
@@ -11,18 +12,17 @@ class MallCartListener implements CartAdapter.CartActionListener {
     }
 
     @Override
-    public void onDelete(final CartListResult.CartGoods cg) {
+    public void onDelete(CartListResult.CartGoods goods) {
         // The tapped goods go to the confirm listener, so only a confirmed tap deletes that item.
-        GlobalConfirmDialog c = (GlobalConfirmDialog) GlobalConfirmDialog
-                .show(activity, GlobalConfirmDialog.class);
-        c.setTextCallback(new CartCancelDialogText(this));
-        c.setActionListener(new CartRemoveConfirmListener(this, cg));
+        BaseDialogFragment dialog = GlobalConfirmDialog.show(activity, GlobalConfirmDialog.class);
+        dialog.setTextCallback(new CartCancelDialogText(this));
+        dialog.setActionListener(new CartRemoveConfirmListener(this, goods));
     }
 
     @Override
-    public void onGoodsChanged(CartListResult.CartGoods cg) {
+    public void onGoodsChanged(CartListResult.CartGoods goods) {
         // Uses the same update as onCountChanged. Note that the count comes before the item id.
-        activity.cartManager.updateCartCount(cg.getNum(), cg.getItemId());
+        activity.cartManager.updateCartCount(goods.getNum(), goods.getItemId());
     }
 
     @Override
@@ -37,8 +37,7 @@ class MallCartListener implements CartAdapter.CartActionListener {
     public void onSelectionChanged() {
         // Recomputed on every selection change. The float is appended as is, so 12.5 shows as
         // ¥12.5 and 10 as ¥10.0.
-        float total = activity.calculateTotalPrice();
-        activity.totalPriceText.setText("¥" + total);
+        activity.totalPriceText.setText("¥" + activity.calculateTotalPrice());
     }
 
     @Override
