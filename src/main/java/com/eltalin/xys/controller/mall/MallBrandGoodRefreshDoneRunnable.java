@@ -1,13 +1,13 @@
 package com.eltalin.xys.controller.mall;
 
 class MallBrandGoodRefreshDoneRunnable implements Runnable {
- final MallBrandGoodRefreshListener outer;
-MallBrandGoodRefreshDoneRunnable(MallBrandGoodRefreshListener outer) {
-    this.outer = outer;
+ final MallBrandGoodRefreshListener listener;
+MallBrandGoodRefreshDoneRunnable(MallBrandGoodRefreshListener listener) {
+    this.listener = listener;
 }
 	@Override
 	public void run() {
 		// Ends the pull-to-refresh spinner that the refresh listener started.
-		outer.activity.refreshLayout.setRefreshing(false);
+		listener.activity.refreshLayout.setRefreshing(false);
 	}
 }

@@ -1,14 +1,14 @@
 package com.eltalin.xys.controller.mall;
 
 class MallBrandRefreshDoneRunnable implements Runnable {
-    final  MallBrandRefreshListener outer;
-    MallBrandRefreshDoneRunnable(MallBrandRefreshListener outer) {
-        this.outer = outer;
+    final  MallBrandRefreshListener listener;
+    MallBrandRefreshDoneRunnable(MallBrandRefreshListener listener) {
+        this.listener = listener;
     }
 
     @Override
     public void run() {
         // Ends the pull-to-refresh spinner that the refresh listener started.
-        outer.activity.refreshLayout.setRefreshing(false);
+        listener.activity.refreshLayout.setRefreshing(false);
     }
 }

@@ -1,14 +1,14 @@
 package com.eltalin.xys.controller.mall;
 
 class MallBrandSaleRefreshDoneRunnable implements Runnable {
-final MallBrandSaleRefreshListener outer;
-MallBrandSaleRefreshDoneRunnable(MallBrandSaleRefreshListener outer) {
-    this.outer = outer;
+final MallBrandSaleRefreshListener listener;
+MallBrandSaleRefreshDoneRunnable(MallBrandSaleRefreshListener listener) {
+    this.listener = listener;
 }
 	@Override
 	public void run() {
 		// Ends the pull-to-refresh spinner that the refresh listener started.
-		outer.activity.refreshLayout.setRefreshing(false);
+		listener.activity.refreshLayout.setRefreshing(false);
 	}
 
 }

@@ -1,14 +1,14 @@
 package com.eltalin.xys.controller.mall;
 
 class MallEvaluationRefreshDoneRunnable implements Runnable {
-    final MallEvaluationRefreshListener outer;
-    MallEvaluationRefreshDoneRunnable(MallEvaluationRefreshListener outer) {
-        this.outer = outer;
+    final MallEvaluationRefreshListener listener;
+    MallEvaluationRefreshDoneRunnable(MallEvaluationRefreshListener listener) {
+        this.listener = listener;
     }
 
     @Override
     public void run() {
         // Ends the pull-to-refresh spinner that the refresh listener started.
-        outer.activity.refreshLayout.setRefreshing(false);
+        listener.activity.refreshLayout.setRefreshing(false);
     }
 }
