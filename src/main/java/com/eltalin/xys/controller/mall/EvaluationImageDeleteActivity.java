@@ -30,7 +30,7 @@ public class EvaluationImageDeleteActivity extends MallBaseActivity {
         }
     });
     /** The upload id of the picture, which the delete takes. */
-    int imagePosition;
+    int imageId;
 
     public static void start(Activity activity, String imagePath, int imageId, int index) {
         activity.startActivityForResult(new Intent(activity, EvaluationImageDeleteActivity.class)
@@ -42,7 +42,7 @@ public class EvaluationImageDeleteActivity extends MallBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_evaluation_image);
         customCommonActionBar("查看图片");
-        imagePosition = getIntent().getIntExtra("imageId", 0);
+        imageId = getIntent().getIntExtra("imageId", 0);
         ImageLoader.getInstance().loadImage(Glide.with(this), (ImageView) findViewById(R.id.evaluation_image),
                 getIntent().getStringExtra("imagePath"));
         findViewById(R.id.evaluation_image_delete).setOnClickListener(new EvaluationImageDeleteClickListener(this));

@@ -11,7 +11,7 @@ class EvaluationImageDeleteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Deletes by the activity's imagePosition field; the clicked view is not used.
-        activity.deleter.deleteUploadComment(activity.imagePosition);
+        // Deletes by the activity's imageId field; the clicked view is not used.
+        activity.deleter.deleteUploadComment(activity.imageId);
     }
 }
