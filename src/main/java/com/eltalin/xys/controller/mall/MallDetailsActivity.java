@@ -44,7 +44,7 @@ import java.util.Timer;
 public class MallDetailsActivity extends MallBaseActivity implements View.OnClickListener,
         GoodOperationDialog.OperationConfirmListener {
 
-    private static final int MSG_NEXT_PICTURE = 6;
+    static final int MSG_NEXT_PICTURE = 6;
     final DetailsHandler handler = new DetailsHandler(this);
     ScrollView scrollView;
     private View titleBar;

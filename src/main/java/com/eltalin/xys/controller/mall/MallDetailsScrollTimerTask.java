@@ -11,6 +11,6 @@ class MallDetailsScrollTimerTask extends TimerTask {
 	@Override
 	public void run() {
 		// Runs on the Timer thread, so UI work is handed to the handler as a message.
-		activity.handler.sendEmptyMessage(6);
+		activity.handler.sendEmptyMessage(MallDetailsActivity.MSG_NEXT_PICTURE);
 	}
 }
