@@ -1,6 +1,7 @@
 package com.eltalin.xys.controller.mall;
 
 import com.eltalin.xys.controller.dialog.BaseDialogFragment;
+import com.eltalin.xys.controller.dialog.ChoosePayWayDialog;
 import com.eltalin.xys.controller.dialog.LoadingDialog;
 
 class OrderPayConfirmListener implements BaseDialogFragment.DialogActionListener {
@@ -17,11 +18,11 @@ public void confirm(String... args) {
         String pay = args[0];
         // Any name other than the three below leaves type at -1, and that value is still sent.
         int type = -1;
-        if (pay.equals("alipay")) {
+        if (pay.equals(ChoosePayWayDialog.KEY_ALIPAY)) {
             type = 4;
-        } else if (pay.equals("unionpay")) {
+        } else if (pay.equals(ChoosePayWayDialog.KEY_UNIONPAY)) {
             type = 5;
-        } else if (pay.equals("wechatpay")) {
+        } else if (pay.equals(ChoosePayWayDialog.KEY_WECHATPAY)) {
             type = 35;
         }
         // The loading dialog is shown before the request starts.

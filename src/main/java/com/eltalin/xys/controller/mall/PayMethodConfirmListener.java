@@ -1,6 +1,7 @@
 package com.eltalin.xys.controller.mall;
 
 import com.eltalin.xys.controller.dialog.BaseDialogFragment;
+import com.eltalin.xys.controller.dialog.ChoosePayWayDialog;
 import com.eltalin.xys.controller.dialog.LoadingDialog;
 
 class PayMethodConfirmListener implements BaseDialogFragment.DialogActionListener {
@@ -18,11 +19,11 @@ class PayMethodConfirmListener implements BaseDialogFragment.DialogActionListene
         // sent.
         String method = data[0];
         int payType = -1;
-        if (method.equals("alipay")) {
+        if (method.equals(ChoosePayWayDialog.KEY_ALIPAY)) {
             payType = 4;
-        } else if (method.equals("unionpay")) {
+        } else if (method.equals(ChoosePayWayDialog.KEY_UNIONPAY)) {
             payType = 5;
-        } else if (method.equals("wechatpay")) {
+        } else if (method.equals(ChoosePayWayDialog.KEY_WECHATPAY)) {
             payType = 35;
         }
         // The loading dialog is shown before the request, and PayMethodErrorListener closes it.
