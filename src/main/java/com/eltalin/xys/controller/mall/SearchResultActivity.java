@@ -155,7 +155,7 @@ public class SearchResultActivity extends MallPagedActivity<GoodsListResult.Good
         });
         StarSelectView sortView = (StarSelectView) filter.findViewById(R.id.search_result_sort);
         sortView.setItems(SORTS);
-        sortView.setOnStarSelectedListener(new SearchResultRatingListener(this));
+        sortView.setOnStarSelectedListener(new SearchResultSortListener(this));
         shopApi.getCatHeader(catId);
         shopApi.getCatAdList();
         shopApi.getChildCatList(catId, 0);

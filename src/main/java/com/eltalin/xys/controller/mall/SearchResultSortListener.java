@@ -2,10 +2,10 @@ package com.eltalin.xys.controller.mall;
 
 import com.eltalin.xys.view.StarSelectView;
 
-class SearchResultRatingListener implements StarSelectView.OnStarSelectedListener {
+class SearchResultSortListener implements StarSelectView.OnStarSelectedListener {
     final SearchResultActivity activity;
 
-    SearchResultRatingListener(SearchResultActivity activity) {
+    SearchResultSortListener(SearchResultActivity activity) {
         this.activity = activity;
     }
 
