@@ -14,9 +14,9 @@ class CallServiceConfirmListener implements BaseDialogFragment.DialogActionListe
      public void confirm(String... args) {
          // ACTION_DIAL opens the dialer with the number filled in and needs no call permission.
          // The user still has to press call.
-         Intent i = new Intent(Intent.ACTION_DIAL);
-         i.setData(Uri.parse("tel:4000-123-456"));
-         activity.startActivity(i);
+         Intent intent = new Intent(Intent.ACTION_DIAL);
+         intent.setData(Uri.parse("tel:4000-123-456"));
+         activity.startActivity(intent);
      }
 
 	@Override

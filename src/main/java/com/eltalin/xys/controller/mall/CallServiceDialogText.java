@@ -12,8 +12,8 @@ class CallServiceDialogText implements BaseDialogFragment.TextCallback {
         this.activity = activity;
     }
     @Override
-    public void customDialogText(HashMap<String, TextView> ps) {
+    public void customDialogText(HashMap<String, TextView> texts) {
         // The number shown here must match the one dialed in CallServiceConfirmListener.
-        ps.get("content").setText("确定拨打客服电话\n4000-123-456");
+        texts.get("content").setText("确定拨打客服电话\n4000-123-456");
     }
 }

@@ -26,12 +26,12 @@ class MallListTabListener implements ViewPagerTab.OnTabSelectedListener {
         if (pos == activity.tabTitles.length - 1) {
             // Without a sort listener the tag is left unchanged.
             if (activity.sortListener != null) {
-                String ts = (String) v.getTag();
+                String tag = (String) v.getTag();
                 String sort = null;
-                if (ts == null) {
+                if (tag == null) {
                     sort = "desc";
                     v.setTag("desc");
-                } else if ("desc".equals(ts)) {
+                } else if ("desc".equals(tag)) {
                     sort = "asc";
                     v.setTag("asc");
                 } else {

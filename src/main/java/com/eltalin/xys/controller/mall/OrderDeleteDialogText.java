@@ -12,8 +12,8 @@ class OrderDeleteDialogText implements BaseDialogFragment.TextCallback {
             this.activity = activity;
         }
 	 @Override
-    public void customDialogText(HashMap<String, TextView> ps) {
+    public void customDialogText(HashMap<String, TextView> texts) {
         // The dialog must supply a TextView under the key "content".
-        ps.get("content").setText("是否确定删除订单");
+        texts.get("content").setText("是否确定删除订单");
     }
 }

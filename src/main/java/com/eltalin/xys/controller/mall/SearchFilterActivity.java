@@ -73,10 +73,10 @@ public class SearchFilterActivity extends BaseActivity implements View.OnClickLi
                 android.R.color.holo_red_light);
         searchInput = (AutoCompleteTextView) findViewById(R.id.goods_input);
         searchButton = (TextView) findViewById(R.id.goods_search_button);
-        View view = LayoutInflater.from(this).inflate(R.layout.good_category_list_item_footer, null);
+        View footer = LayoutInflater.from(this).inflate(R.layout.good_category_list_item_footer, null);
         listView = (ListView) findViewById(R.id.goods_category_list);
         // Footer clicks go through the same item listener as the category rows.
-        listView.addFooterView(view);
+        listView.addFooterView(footer);
         listView.setAdapter(new GoodCategoryThemeAdapter(this, categories));
         listView.setOnItemClickListener(new CategoryItemClickListener(this));
         searchButton.setOnClickListener(this);
