@@ -14,7 +14,6 @@ class BoboShowShareClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // A new ShareHelper is built on each tap, bound to this activity.
-        ShareHelper helper = new ShareHelper(activity);
-        helper.share(activity);
+        new ShareHelper(activity).share(activity);
     }
 }

@@ -36,8 +36,7 @@ class EvaluateImageListener implements ProductEvaluateAdapter.OnEvaluateActionLi
         // Finds the path's slot in urls, and ids is read at that same slot, so both lists must
         // stay aligned.
         for (int i = 0; i < urls.size(); ++i) {
-            String imageUrl = urls.get(i);
-            if (imagePath.equals(imageUrl)) {
+            if (imagePath.equals(urls.get(i))) {
                 imageIndex = i;
                 break;
             }

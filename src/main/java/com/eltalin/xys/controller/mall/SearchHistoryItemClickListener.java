@@ -11,7 +11,6 @@ class SearchHistoryItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Each history row carries its search text as a String tag. With no tag, null is passed
         // on.
-        String content = (String) v.getTag();
-        SearchResultActivity.start(activity, content);
+        SearchResultActivity.start(activity, (String) v.getTag());
     }
 }
