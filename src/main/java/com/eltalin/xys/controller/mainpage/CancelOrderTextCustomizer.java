@@ -9,14 +9,14 @@ import java.util.HashMap;
 class CancelOrderTextCustomizer implements BaseDialogFragment.TextCallback {
   final OrderController controller;
   
-  CancelOrderTextCustomizer(OrderController paramOrderController) {
-    this.controller = paramOrderController;
+  CancelOrderTextCustomizer(OrderController controller) {
+    this.controller = controller;
   }
   
   @Override
-  public void customDialogText(HashMap<String, TextView> paramHashMap) {
-    paramHashMap.get("cancel").setText("暂不取消");
-    paramHashMap.get("confirm").setText("确认取消");
-    paramHashMap.get("content").setText("确定要取消该订单吗\n(若已付款，2个工作日内全款退回原账户)");
+  public void customDialogText(HashMap<String, TextView> textViews) {
+    textViews.get(BaseDialogFragment.KEY_CANCEL).setText("暂不取消");
+    textViews.get(BaseDialogFragment.KEY_CONFIRM).setText("确认取消");
+    textViews.get(BaseDialogFragment.KEY_CONTENT).setText("确定要取消该订单吗\n(若已付款，2个工作日内全款退回原账户)");
   }
 }

@@ -8,16 +8,16 @@ class DeleteOrderConfirm implements BaseDialogFragment.DialogActionListener {
   
   private final int orderId;
   
-  DeleteOrderConfirm(OrderItemActionListener paramOrderItemActionListener, int paramInt) {
-    this.listener = paramOrderItemActionListener;
-    this.orderId = paramInt;
+  DeleteOrderConfirm(OrderItemActionListener listener, int orderId) {
+    this.listener = listener;
+    this.orderId = orderId;
   }
   
   @Override
-  public void cancel(String... paramVarArgs) {}
+  public void cancel(String... args) {}
   
   @Override
-  public void confirm(String... paramVarArgs) {
+  public void confirm(String... args) {
     if (LoginChecker.getInstance().checkLogin(this.listener.fragment.getActivity()))
       this.listener.fragment.orderModel.deleteOrder(this.orderId); 
   }

@@ -9,12 +9,12 @@ import java.util.HashMap;
 class DeleteOrderTextCustomizer implements BaseDialogFragment.TextCallback {
   final OrderItemActionListener listener;
   
-  DeleteOrderTextCustomizer(OrderItemActionListener paramOrderItemActionListener) {
-    this.listener = paramOrderItemActionListener;
+  DeleteOrderTextCustomizer(OrderItemActionListener listener) {
+    this.listener = listener;
   }
   
   @Override
-  public void customDialogText(HashMap<String, TextView> paramHashMap) {
-    paramHashMap.get("content").setText("是否确定删除订单");
+  public void customDialogText(HashMap<String, TextView> textViews) {
+    textViews.get(BaseDialogFragment.KEY_CONTENT).setText("是否确定删除订单");
   }
 }

@@ -8,12 +8,12 @@ import com.eltalin.xys.controller.MainActivity;
 class EmptyOrderClickListener implements View.OnClickListener {
   final OrderListFragment fragment;
   
-  EmptyOrderClickListener(OrderListFragment paramOrderListFragment) {
-    this.fragment = paramOrderListFragment;
+  EmptyOrderClickListener(OrderListFragment fragment) {
+    this.fragment = fragment;
   }
   
   @Override
-  public void onClick(View paramView) {
+  public void onClick(View v) {
     Intent intent = new Intent(this.fragment.getActivity(), MainActivity.class);
     this.fragment.startActivity(intent);
   }

@@ -21,6 +21,6 @@ public class OrderController {
     public void cancelOrder(int orderId) {
         GlobalConfirmDialog dialog = (GlobalConfirmDialog) GlobalConfirmDialog.show(activity, GlobalConfirmDialog.class);
         dialog.setTextCallback(new CancelOrderTextCustomizer(this));
-        dialog.setActionListener(new ItemRemoveConfirm(this, orderId));
+        dialog.setActionListener(new CancelOrderConfirm(this, orderId));
     }
 }

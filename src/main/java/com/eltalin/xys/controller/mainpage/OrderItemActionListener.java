@@ -15,50 +15,49 @@ import com.eltalin.xys.manager.user.LoginChecker;
 class OrderItemActionListener implements OrderListAdapter.OnOrderActionListener {
   final OrderListFragment fragment;
   
-  OrderItemActionListener(OrderListFragment paramOrderListFragment) {
-    this.fragment = paramOrderListFragment;
+  OrderItemActionListener(OrderListFragment fragment) {
+    this.fragment = fragment;
   }
   
   @Override
-  public void onCommentClick(int paramInt) {
+  public void onCommentClick(int orderId) {
     if (LoginChecker.getInstance().checkLogin(this.fragment.getActivity()))
-      EvaluateOrderActivity.start(this.fragment.getActivity(), paramInt); 
+      EvaluateOrderActivity.start(this.fragment.getActivity(), orderId); 
   }
   
   @Override
-  public void onConfirmReceiptClick(int paramInt) {
+  public void onConfirmReceiptClick(int orderId) {
     GlobalConfirmDialog globalConfirmDialog = (GlobalConfirmDialog)GlobalConfirmDialog.show(this.fragment.getActivity(), GlobalConfirmDialog.class);
     globalConfirmDialog.setTextCallback(new ReceiveGoodsTextCustomizer(this));
-    globalConfirmDialog.setActionListener(new ReceiveGoodsConfirm(this, paramInt));
+    globalConfirmDialog.setActionListener(new ReceiveGoodsConfirm(this, orderId));
   }
   
   @Override
-  public void onDeleteClick(int paramInt) {
+  public void onDeleteClick(int orderId) {
     GlobalConfirmDialog globalConfirmDialog = (GlobalConfirmDialog)GlobalConfirmDialog.show(this.fragment.getActivity(), GlobalConfirmDialog.class);
     globalConfirmDialog.setTextCallback(new DeleteOrderTextCustomizer(this));
-    globalConfirmDialog.setActionListener(new DeleteOrderConfirm(this, paramInt));
+    globalConfirmDialog.setActionListener(new DeleteOrderConfirm(this, orderId));
   }
   
   @Override
-  public void onDetailClick(int paramInt) {
-    OrderDetailActivity.start(this.fragment.getActivity(), paramInt);
+  public void onDetailClick(int orderId) {
+    OrderDetailActivity.start(this.fragment.getActivity(), orderId);
   }
   
   @Override
-  public void onLogisticsClick(int paramInt) {
-    GoodShipDetailsActivity.start(this.fragment.getActivity(), paramInt);
+  public void onLogisticsClick(int orderId) {
+    GoodShipDetailsActivity.start(this.fragment.getActivity(), orderId);
   }
   
   @Override
-  public void onPayClick(int paramInt) {
-    // Goes through the static accessor because showPayChoice is private.
+  public void onPayClick(int orderId) {
     if (LoginChecker.getInstance().checkLogin(this.fragment.getActivity()))
-      OrderListFragment.access$2200(this.fragment, paramInt); 
+      this.fragment.showPayChoice(orderId); 
   }
   
   @Override
-  public void onRefundClick(int paramInt) {
+  public void onRefundClick(int orderId) {
     if (LoginChecker.getInstance().checkLogin(this.fragment.getActivity()))
-      ReFundProgressActivity.start(this.fragment.getActivity(), paramInt); 
+      ReFundProgressActivity.start(this.fragment.getActivity(), orderId); 
   }
 }

@@ -38,15 +38,15 @@ import java.util.List;
 public class OrderListFragment extends BaseFragment {
   private static final int MSG_REFRESH_EMPTY = 1;
   
-  private static final int MSG_RELOAD = 2;
+  static final int MSG_RELOAD = 2;
   
   private static final int PAGE_SIZE = 10;
   
-  private static final int PAY_ID_ALIPAY = 4;
+  static final int PAY_ID_ALIPAY = 4;
   
-  private static final int PAY_ID_UNIONPAY = 5;
+  static final int PAY_ID_UNIONPAY = 5;
   
-  private static final int PAY_ID_WECHAT = 35;
+  static final int PAY_ID_WECHAT = 35;
   
   public static final int TAB_ALL = 0;
   
@@ -66,7 +66,7 @@ public class OrderListFragment extends BaseFragment {
   
   private ListView listView;
   
-  private List<GoodOrderListResult.GoodsOrder> orders = new ArrayList();
+  private List<GoodOrderListResult.GoodsOrder> orders = new ArrayList<>();
   
   ShopApi orderModel = new ShopApi(new OrderCallback());
   
@@ -86,17 +86,17 @@ public class OrderListFragment extends BaseFragment {
   public OrderListFragment() {
   }
 
-  public OrderListFragment(int paramInt) {
+  public OrderListFragment(int orderType) {
     Bundle arguments = new Bundle();
-    arguments.putInt("orderType", paramInt);
+    arguments.putInt("orderType", orderType);
     setArguments(arguments);
   }
   
-  private void initViews(View paramView) {
-    this.emptyView = paramView.findViewById(R.id.order_list_empty_message);
-    ((Button)paramView.findViewById(R.id.order_list_empty_turnto)).setOnClickListener(new EmptyOrderClickListener(this));
-    this.refreshLayout = (SwipeRefreshLayout)paramView.findViewById(R.id.order_list_refresh_view);
-    this.listView = (ListView)paramView.findViewById(R.id.order_listview);
+  private void initViews(View view) {
+    this.emptyView = view.findViewById(R.id.order_list_empty_message);
+    ((Button)view.findViewById(R.id.order_list_empty_turnto)).setOnClickListener(new EmptyOrderClickListener(this));
+    this.refreshLayout = (SwipeRefreshLayout)view.findViewById(R.id.order_list_refresh_view);
+    this.listView = (ListView)view.findViewById(R.id.order_listview);
     this.adapter = new OrderListAdapter(getActivity(), this.orders);
     this.listView.setAdapter(this.adapter);
     this.adapter.setListener(new OrderItemActionListener(this));
@@ -114,20 +114,15 @@ public class OrderListFragment extends BaseFragment {
     loadOrders();
   }
   
-  // Accessor used by OrderItemActionListener to open the pay dialog.
-  static void access$2200(OrderListFragment paramOrderListFragment, int paramInt) {
-    paramOrderListFragment.showPayChoice(paramInt);
-  }
-  
-  private void showPayChoice(int paramInt) {
-    ((ChoosePayWayDialog)ChoosePayWayDialog.show(getActivity(), ChoosePayWayDialog.class)).setActionListener(new PayMethodConfirm(this, paramInt));
+  void showPayChoice(int orderId) {
+    ChoosePayWayDialog.show(getActivity(), ChoosePayWayDialog.class).setActionListener(new PayMethodConfirm(this, orderId));
   }
   
   @Override
   @android.support.annotation.Nullable
-  public View onCreateView(LayoutInflater paramLayoutInflater, @android.support.annotation.Nullable ViewGroup paramViewGroup, @android.support.annotation.Nullable Bundle paramBundle) {
+  public View onCreateView(LayoutInflater inflater, @android.support.annotation.Nullable ViewGroup container, @android.support.annotation.Nullable Bundle savedInstanceState) {
     this.orderType = getArguments().getInt("orderType");
-    View view = paramLayoutInflater.inflate(R.layout.fragment_order_list, paramViewGroup, false);
+    View view = inflater.inflate(R.layout.fragment_order_list, container, false);
     initViews(view);
     setupRefresh();
     setupPager();
@@ -143,9 +138,7 @@ public class OrderListFragment extends BaseFragment {
   }
   
   public void setupPager() {
-    // Page size 10 is the same value as PAGE_SIZE and as the size sent in loadOrders; keep all
-    // three equal.
-    this.pager = new PagingHelper(this.adapter, this.listView, 10, false, false);
+    this.pager = new PagingHelper(this.adapter, this.listView, PAGE_SIZE, false, false);
     this.pager.setPageChangeCallback(new OrderPageListener(this));
   }
   
@@ -155,75 +148,74 @@ public class OrderListFragment extends BaseFragment {
   }
   
   @Override
-  public void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent) {
-    super.onActivityResult(paramInt1, paramInt2, paramIntent);
+  public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    super.onActivityResult(requestCode, resultCode, data);
     // unionPayHelper is only set after a UnionPay pay response, so until then activity results are
     // not forwarded.
     if (this.unionPayHelper != null)
-      this.unionPayHelper.handleActivityResult(getActivity(), paramInt1, paramInt2, paramIntent); 
+      this.unionPayHelper.handleActivityResult(getActivity(), requestCode, resultCode, data); 
   }
   
   final void loadOrders() {
     // Pages start at 1. pageIndex is set either by refreshOrders or by the pager callback.
-    this.orderModel.getOrderList(this.pageIndex, 10, this.orderType);
+    this.orderModel.getOrderList(this.pageIndex, PAGE_SIZE, this.orderType);
   }
   
   private class OrderCallback extends CommentResultCallback {
     private OrderCallback() {}
     
     @Override
-    public void onOrderListResult(GoodOrderListResult param1GoodOrderListResult) {
-      if (param1GoodOrderListResult != null) {
-        if (param1GoodOrderListResult.getStatus() != 1) {
-          ToastUtil.show(param1GoodOrderListResult.getContent());
+    public void onOrderListResult(GoodOrderListResult result) {
+      if (result != null) {
+        if (result.getStatus() != 1) {
+          ToastUtil.show(result.getContent());
           return;
         } 
-        List list = param1GoodOrderListResult.getData();
+        List<GoodOrderListResult.GoodsOrder> list = result.getData();
         if (list != null)
           OrderListFragment.this.orders.addAll(list); 
       } else {
         return;
       } 
-      OrderListFragment.this.handler.sendEmptyMessage(1);
+      OrderListFragment.this.handler.sendEmptyMessage(MSG_REFRESH_EMPTY);
     }
     
     @Override
-    public void onOrderPayResult(OrderPayResult param1OrderPayResult) {
+    public void onOrderPayResult(OrderPayResult result) {
       // Dismissed first so the loading dialog closes on every outcome, including a null result or
       // a failed status.
       LoadingDialog.hide();
-      if (param1OrderPayResult != null) {
-        if (param1OrderPayResult.getStatus() != 1) {
-          ToastUtil.show(param1OrderPayResult.getContent());
+      if (result != null) {
+        if (result.getStatus() != 1) {
+          ToastUtil.show(result.getContent());
           return;
         } 
-        // The pay id picks the SDK: 4 is Alipay, 35 is WeChat and 5 is UnionPay, as in the
-        // PAY_ID_* constants. Any other id does nothing.
-        if (param1OrderPayResult.getPayId() == 4) {
+        // The pay id picks the SDK. Any other id does nothing.
+        if (result.getPayId() == PAY_ID_ALIPAY) {
           AlipayHelper alipayHelper = new AlipayHelper();
-          alipayHelper.pay(OrderListFragment.this.getActivity(), param1OrderPayResult.getOrderAmount(), param1OrderPayResult.getData());
+          alipayHelper.pay(OrderListFragment.this.getActivity(), result.getOrderAmount(), result.getData());
           return;
         } 
-        if (param1OrderPayResult.getPayId() == 35) {
+        if (result.getPayId() == PAY_ID_WECHAT) {
           WechatPayHelper wechatPayHelper = new WechatPayHelper(OrderListFragment.this.getActivity());
-          wechatPayHelper.pay(OrderListFragment.this.getActivity(), param1OrderPayResult.getWxpaylist());
+          wechatPayHelper.pay(OrderListFragment.this.getActivity(), result.getWxpaylist());
           return;
         } 
-        if (param1OrderPayResult.getPayId() == 5) {
+        if (result.getPayId() == PAY_ID_UNIONPAY) {
           // Kept in a field because onActivityResult must hand the UnionPay result to this same
           // helper.
           OrderListFragment.this.unionPayHelper = new UnionPayHelper();
-          OrderListFragment.this.unionPayHelper.pay(OrderListFragment.this.getActivity(), param1OrderPayResult.getTn());
+          OrderListFragment.this.unionPayHelper.pay(OrderListFragment.this.getActivity(), result.getTn());
         } 
       } 
     }
     
     @Override
-    public void onDeleteOrderResult(StatusResult param1StatusResult) {
-      super.onDeleteOrderResult(param1StatusResult);
-      if (param1StatusResult != null) {
-        if (param1StatusResult.getStatus() != 1) {
-          ToastUtil.show(param1StatusResult.getContent());
+    public void onDeleteOrderResult(StatusResult result) {
+      super.onDeleteOrderResult(result);
+      if (result != null) {
+        if (result.getStatus() != 1) {
+          ToastUtil.show(result.getContent());
           return;
         } 
         // A successful delete reloads from page 1 instead of removing the row locally.
@@ -232,15 +224,15 @@ public class OrderListFragment extends BaseFragment {
     }
     
     @Override
-    public void onConfirmReceiptResult(StatusResult param1StatusResult) {
-      super.onConfirmReceiptResult(param1StatusResult);
-      if (param1StatusResult != null) {
-        if (param1StatusResult.getStatus() != 1) {
-          ToastUtil.show(param1StatusResult.getContent());
+    public void onConfirmReceiptResult(StatusResult result) {
+      super.onConfirmReceiptResult(result);
+      if (result != null) {
+        if (result.getStatus() != 1) {
+          ToastUtil.show(result.getContent());
           return;
         } 
-        if (param1StatusResult.getStatus() == 1)
-          ToastUtil.show(param1StatusResult.getContent()); 
+        if (result.getStatus() == 1)
+          ToastUtil.show(result.getContent()); 
         // selectedOrderId was set by ReceiveGoodsConfirm just before the request, so it names the
         // order that was confirmed.
         ConfirmReciveActivity.start(OrderListFragment.this.getActivity(), OrderListFragment.this.selectedOrderId, 1);
@@ -249,28 +241,27 @@ public class OrderListFragment extends BaseFragment {
   }
   
   /**
-   * Holds the fragment weakly. what 2 (MSG_RELOAD) reloads from page 1, what 1 (MSG_REFRESH_EMPTY)
-   * toggles the empty view and redraws, and other codes are ignored.
+   * Holds the fragment weakly. MSG_RELOAD reloads from page 1, MSG_REFRESH_EMPTY toggles the empty
+   * view and redraws, and other codes are ignored.
    */
   static class OrderHandler extends WeakHandler<OrderListFragment> {
-    public OrderHandler(OrderListFragment param1OrderListFragment) {
-      super(param1OrderListFragment);
+    public OrderHandler(OrderListFragment fragment) {
+      super(fragment);
     }
     
     @Override
-    protected void onHandleMessage(OrderListFragment param1OrderListFragment, Message param1Message) {
-      switch (param1Message.what) {
-        case 2:
-          param1OrderListFragment.refreshOrders();
+    protected void onHandleMessage(OrderListFragment fragment, Message msg) {
+      switch (msg.what) {
+        case MSG_RELOAD:
+          fragment.refreshOrders();
           return;
-        case 1:
-          if (param1OrderListFragment.orders.isEmpty()) {
-            // 0 and 8 are View.VISIBLE and View.GONE.
-            param1OrderListFragment.emptyView.setVisibility(0); 
+        case MSG_REFRESH_EMPTY:
+          if (fragment.orders.isEmpty()) {
+            fragment.emptyView.setVisibility(View.VISIBLE); 
           } else {
-            param1OrderListFragment.emptyView.setVisibility(8);
+            fragment.emptyView.setVisibility(View.GONE);
           } 
-          param1OrderListFragment.adapter.notifyDataSetChanged();
+          fragment.adapter.notifyDataSetChanged();
           return;
       } 
     }

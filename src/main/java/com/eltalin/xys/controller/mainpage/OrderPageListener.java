@@ -5,13 +5,13 @@ import com.eltalin.xys.helper.PagingHelper;
 class OrderPageListener implements PagingHelper.PageChangeCallback {
   final OrderListFragment fragment;
   
-  OrderPageListener(OrderListFragment paramOrderListFragment) {
-    this.fragment = paramOrderListFragment;
+  OrderPageListener(OrderListFragment fragment) {
+    this.fragment = fragment;
   }
   
   @Override
-  public void onPageChanged(int paramInt) {
-    this.fragment.pageIndex = paramInt;
+  public void onPageChanged(int page) {
+    this.fragment.pageIndex = page;
     this.fragment.loadOrders();
   }
 }

@@ -1,6 +1,7 @@
 package com.eltalin.xys.controller.mainpage;
 
 import com.eltalin.xys.controller.dialog.BaseDialogFragment;
+import com.eltalin.xys.controller.dialog.ChoosePayWayDialog;
 import com.eltalin.xys.controller.dialog.LoadingDialog;
 
 class PayMethodConfirm implements BaseDialogFragment.DialogActionListener {
@@ -8,26 +9,26 @@ class PayMethodConfirm implements BaseDialogFragment.DialogActionListener {
   
   private final int orderId;
   
-  PayMethodConfirm(OrderListFragment paramOrderListFragment, int paramInt) {
-    this.fragment = paramOrderListFragment;
-    this.orderId = paramInt;
+  PayMethodConfirm(OrderListFragment fragment, int orderId) {
+    this.fragment = fragment;
+    this.orderId = orderId;
   }
   
   @Override
-  public void cancel(String... paramVarArgs) {}
+  public void cancel(String... args) {}
   
   @Override
-  public void confirm(String... paramVarArgs) {
+  public void confirm(String... args) {
     // The dialog passes the chosen channel as the first argument, so an empty array throws.
-    String payType = paramVarArgs[0];
+    String payType = args[0];
     // Maps the chosen pay channel to the server's pay id.
     int payId = -1;
-    if (payType.equals("alipay")) {
-      payId = 4;
-    } else if (payType.equals("unionpay")) {
-      payId = 5;
-    } else if (payType.equals("wechatpay")) {
-      payId = 35;
+    if (payType.equals(ChoosePayWayDialog.KEY_ALIPAY)) {
+      payId = OrderListFragment.PAY_ID_ALIPAY;
+    } else if (payType.equals(ChoosePayWayDialog.KEY_UNIONPAY)) {
+      payId = OrderListFragment.PAY_ID_UNIONPAY;
+    } else if (payType.equals(ChoosePayWayDialog.KEY_WECHATPAY)) {
+      payId = OrderListFragment.PAY_ID_WECHAT;
     } 
     // This loading dialog is closed by onOrderPayResult or by PayRequestErrorListener.
     LoadingDialog.show(this.fragment.getActivity());

@@ -5,12 +5,12 @@ import com.eltalin.xys.controller.dialog.LoadingDialog;
 class PayRequestErrorListener implements com.android.volley.Response.ErrorListener {
   final PayMethodConfirm payConfirm;
   
-  PayRequestErrorListener(PayMethodConfirm paramPayMethodConfirm) {
-    this.payConfirm = paramPayMethodConfirm;
+  PayRequestErrorListener(PayMethodConfirm payConfirm) {
+    this.payConfirm = payConfirm;
   }
   
   @Override
-  public void onErrorResponse(com.android.volley.VolleyError paramError) {
+  public void onErrorResponse(com.android.volley.VolleyError error) {
     LoadingDialog.hide();
   }
 }

@@ -8,16 +8,16 @@ class ReceiveGoodsConfirm implements BaseDialogFragment.DialogActionListener {
   
   private final int orderId;
   
-  ReceiveGoodsConfirm(OrderItemActionListener paramOrderItemActionListener, int paramInt) {
-    this.listener = paramOrderItemActionListener;
-    this.orderId = paramInt;
+  ReceiveGoodsConfirm(OrderItemActionListener listener, int orderId) {
+    this.listener = listener;
+    this.orderId = orderId;
   }
   
   @Override
-  public void cancel(String... paramVarArgs) {}
+  public void cancel(String... args) {}
   
   @Override
-  public void confirm(String... paramVarArgs) {
+  public void confirm(String... args) {
     if (LoginChecker.getInstance().checkLogin(this.listener.fragment.getActivity())) {
       // Stored before the request so that onConfirmReceiptResult can open ConfirmReciveActivity
       // for this order. A second confirm made before the reply overwrites it.

@@ -9,14 +9,14 @@ import java.util.HashMap;
 class ReceiveGoodsTextCustomizer implements BaseDialogFragment.TextCallback {
   final OrderItemActionListener listener;
   
-  ReceiveGoodsTextCustomizer(OrderItemActionListener paramOrderItemActionListener) {
-    this.listener = paramOrderItemActionListener;
+  ReceiveGoodsTextCustomizer(OrderItemActionListener listener) {
+    this.listener = listener;
   }
   
   @Override
-  public void customDialogText(HashMap<String, TextView> paramHashMap) {
-    paramHashMap.get("content").setText("请确认您是否已经收到货物");
-    paramHashMap.get("cancel").setText("未收到");
-    paramHashMap.get("confirm").setText("已收到");
+  public void customDialogText(HashMap<String, TextView> textViews) {
+    textViews.get(BaseDialogFragment.KEY_CONTENT).setText("请确认您是否已经收到货物");
+    textViews.get(BaseDialogFragment.KEY_CANCEL).setText("未收到");
+    textViews.get(BaseDialogFragment.KEY_CONFIRM).setText("已收到");
   }
 }

@@ -3,8 +3,8 @@ package com.eltalin.xys.controller.mainpage;
 class RefreshDoneTask implements Runnable {
   final OrderRefreshListener listener;
   
-  RefreshDoneTask(OrderRefreshListener paramOrderRefreshListener) {
-    this.listener = paramOrderRefreshListener;
+  RefreshDoneTask(OrderRefreshListener listener) {
+    this.listener = listener;
   }
   
   @Override
