@@ -12,17 +12,17 @@ import com.eltalin.xys.view.AutoViewFlipper;
 class BannerClickListener implements AutoViewFlipper.FlipListener {
   final ForumFragment fragment;
   
-  BannerClickListener(ForumFragment paramForumFragment) {
-    this.fragment = paramForumFragment;
+  BannerClickListener(ForumFragment fragment) {
+    this.fragment = fragment;
   }
   
   @Override
-  public void onFlip(int paramInt) {}
+  public void onFlip(int position) {}
   
   @Override
-  public void onItemClick(View paramView, int paramInt) {
-    if (this.fragment.banners.size() > paramInt) {
-      Banner banner = (Banner)this.fragment.banners.get(paramInt);
+  public void onItemClick(View view, int position) {
+    if (this.fragment.banners.size() > position) {
+      Banner banner = this.fragment.banners.get(position);
       if ("fid".equals(banner.getType())) {
         PostCardsListActivity.start(this.fragment.getActivity(), banner.getTypeId());
         return;

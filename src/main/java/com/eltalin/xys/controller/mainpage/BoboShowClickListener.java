@@ -9,14 +9,14 @@ import com.eltalin.xys.model.entry.BoboShowResult;
 class BoboShowClickListener implements AdapterView.OnItemClickListener {
   final MallMainFragment fragment;
   
-  BoboShowClickListener(MallMainFragment paramMallMainFragment) {
-    this.fragment = paramMallMainFragment;
+  BoboShowClickListener(MallMainFragment fragment) {
+    this.fragment = fragment;
   }
   
   @Override
-  public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
-    if (this.fragment.boboShows.size() > paramInt) {
-      BoboShowResult.BoboShow boboShow = (BoboShowResult.BoboShow)this.fragment.boboShows.get(paramInt);
+  public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+    if (this.fragment.boboShows.size() > position) {
+      BoboShowResult.BoboShow boboShow = this.fragment.boboShows.get(position);
       if (boboShow != null)
         MallDetailsActivity.start(this.fragment.getActivity(), boboShow.getGoodsId()); 
     } 

@@ -9,14 +9,14 @@ import com.eltalin.xys.model.entry.MainMallFireFallResult;
 class FireFallClickListener implements AdapterView.OnItemClickListener {
   final MallMainFragment fragment;
   
-  FireFallClickListener(MallMainFragment paramMallMainFragment) {
-    this.fragment = paramMallMainFragment;
+  FireFallClickListener(MallMainFragment fragment) {
+    this.fragment = fragment;
   }
   
   @Override
-  public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
-    if (this.fragment.fireFalls.size() > paramInt) {
-      MainMallFireFallResult.MainMallFireFall mainMallFireFall = (MainMallFireFallResult.MainMallFireFall)this.fragment.fireFalls.get(paramInt);
+  public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+    if (this.fragment.fireFalls.size() > position) {
+      MainMallFireFallResult.MainMallFireFall mainMallFireFall = this.fragment.fireFalls.get(position);
       if (mainMallFireFall != null)
         BaseWebActivity.startActivity(this.fragment.getActivity(), mainMallFireFall.getAdLink()); 
     } 

@@ -31,11 +31,11 @@ import java.util.List;
  */
 public class ForumFragment extends BaseMainFragment implements View.OnClickListener {
 
-    private static final int MSG_REFRESH = 4;
+    static final int MSG_REFRESH = 4;
     List<Banner> banners = new ArrayList<>();
     List<CircleForumResult.ThreadInfo> threads = new ArrayList<>();
     /** The forum's requests; the follow button sends through it. */
-    CircleRequest followHelper = new CircleRequest(new ForumCallback());
+    CircleRequest circleRequest = new CircleRequest(new ForumCallback());
     ForumHandler handler = new ForumHandler(this);
     SwipeRefreshLayout refreshLayout;
     private AutoViewFlipper bannerView;
@@ -48,11 +48,11 @@ public class ForumFragment extends BaseMainFragment implements View.OnClickListe
         bannerView.setOnSlopTouchListener(new BannerClickListener(this));
         ListView circleList = (ListView) view.findViewById(R.id.forum_circle_list);
         adapter = new CircleListAdapter(getActivity(), threads);
-        adapter.setListener(new ForumItemTapListener(this));
+        adapter.setListener(new ForumFollowClickListener(this));
         circleList.setAdapter(adapter);
         circleList.setOnItemClickListener(new ForumItemClickListener(this));
         refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.forum_refresh);
-        refreshLayout.setOnRefreshListener(new HomeRefreshListener(this));
+        refreshLayout.setOnRefreshListener(new ForumRefreshListener(this));
         view.findViewById(R.id.forum_notice).setOnClickListener(this);
         view.findViewById(R.id.forum_collection).setOnClickListener(this);
         return view;
@@ -61,7 +61,7 @@ public class ForumFragment extends BaseMainFragment implements View.OnClickListe
     @Override
     public void onResume() {
         super.onResume();
-        followHelper.requestForumIndex();
+        circleRequest.requestForumIndex();
     }
 
     @Override
@@ -99,7 +99,7 @@ public class ForumFragment extends BaseMainFragment implements View.OnClickListe
         @Override
         protected void onHandleMessage(ForumFragment fragment, Message msg) {
             if (msg.what == MSG_REFRESH) {
-                fragment.followHelper.requestForumIndex();
+                fragment.circleRequest.requestForumIndex();
             }
         }
     }

@@ -4,18 +4,17 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.eltalin.xys.controller.circle.PostCardsListActivity;
-import com.eltalin.xys.model.entry.CircleForumResult;
 
 class ForumItemClickListener implements AdapterView.OnItemClickListener {
   final ForumFragment fragment;
   
-  ForumItemClickListener(ForumFragment paramForumFragment) {
-    this.fragment = paramForumFragment;
+  ForumItemClickListener(ForumFragment fragment) {
+    this.fragment = fragment;
   }
   
   @Override
-  public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
-    paramInt = ((CircleForumResult.ThreadInfo)this.fragment.threads.get(paramInt)).getFid();
-    PostCardsListActivity.start(this.fragment.getActivity(), paramInt);
+  public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+    int fid = this.fragment.threads.get(position).getFid();
+    PostCardsListActivity.start(this.fragment.getActivity(), fid);
   }
 }

@@ -9,16 +9,16 @@ import com.eltalin.xys.model.entry.GoodsListResult;
 class GoodsClickListener implements AdapterView.OnItemClickListener {
   final MallMainFragment fragment;
   
-  GoodsClickListener(MallMainFragment paramMallMainFragment) {
-    this.fragment = paramMallMainFragment;
+  GoodsClickListener(MallMainFragment fragment) {
+    this.fragment = fragment;
   }
   
   @Override
-  public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
-    if (this.fragment.goodsList.size() <= paramInt) return;
+  public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+    if (this.fragment.goodsList.size() <= position) return;
     // A position past goodsList or a null entry opens nothing; otherwise its goods id opens the
     // details screen.
-    GoodsListResult.Goods goods = (GoodsListResult.Goods)this.fragment.goodsList.get(paramInt);
+    GoodsListResult.Goods goods = this.fragment.goodsList.get(position);
     if (goods != null)
       MallDetailsActivity.start(this.fragment.getActivity(), goods.getGoodsId()); 
   }

@@ -9,13 +9,13 @@ import com.eltalin.xys.model.entry.MainMallHotThemeResult;
 class HotThemeClickListener implements AdapterView.OnItemClickListener {
   final MallMainFragment fragment;
   
-  HotThemeClickListener(MallMainFragment paramMallMainFragment) {
-    this.fragment = paramMallMainFragment;
+  HotThemeClickListener(MallMainFragment fragment) {
+    this.fragment = fragment;
   }
   
   @Override
-  public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
-    MainMallHotThemeResult.MainMallHotTheme mainMallHotTheme = (MainMallHotThemeResult.MainMallHotTheme)this.fragment.hotThemes.get(paramInt);
+  public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+    MainMallHotThemeResult.MainMallHotTheme mainMallHotTheme = this.fragment.hotThemes.get(position);
     GoodsCategoryListActivity.start(this.fragment.getActivity(), mainMallHotTheme.getId(), mainMallHotTheme.getName());
   }
 }

@@ -6,12 +6,12 @@ import com.eltalin.xys.model.entry.Banner;
 class MallBannerHandler implements BannerAdapter.OnBannerClickListener {
   final MallMainFragment fragment;
   
-  MallBannerHandler(MallMainFragment paramMallMainFragment) {
-    this.fragment = paramMallMainFragment;
+  MallBannerHandler(MallMainFragment fragment) {
+    this.fragment = fragment;
   }
   
   @Override
-  public void onBannerClick(Banner paramBanner) {
-    this.fragment.onBannerClick(paramBanner);
+  public void onBannerClick(Banner banner) {
+    this.fragment.onBannerClick(banner);
   }
 }

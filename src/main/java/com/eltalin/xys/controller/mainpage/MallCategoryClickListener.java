@@ -11,13 +11,13 @@ import com.eltalin.xys.model.entry.MainMallCategoryResult;
 class MallCategoryClickListener implements AdapterView.OnItemClickListener {
   final MallMainFragment fragment;
   
-  MallCategoryClickListener(MallMainFragment paramMallMainFragment) {
-    this.fragment = paramMallMainFragment;
+  MallCategoryClickListener(MallMainFragment fragment) {
+    this.fragment = fragment;
   }
   
   @Override
-  public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
-    MainMallCategoryResult.MainMallCategory mainMallCategory = (MainMallCategoryResult.MainMallCategory)this.fragment.categories.get(paramInt);
+  public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+    MainMallCategoryResult.MainMallCategory mainMallCategory = this.fragment.categories.get(position);
     if (mainMallCategory.getLink() != null && !mainMallCategory.getLink().isEmpty()) {
       BaseWebActivity.startActivity(this.fragment.getActivity(), mainMallCategory.getLink());
       return;

@@ -12,25 +12,25 @@ import com.eltalin.xys.model.entry.MainMallGenderGoodsResult;
 class MallGoodsEventHandler implements GoodsClassifyAdapter.GoodsClassifyListener {
   final MallMainFragment fragment;
   
-  MallGoodsEventHandler(MallMainFragment paramMallMainFragment) {
-    this.fragment = paramMallMainFragment;
+  MallGoodsEventHandler(MallMainFragment fragment) {
+    this.fragment = fragment;
   }
   
   @Override
-  public void onBannerClick(Banner paramBanner) {
-    this.fragment.onBannerClick(paramBanner);
+  public void onBannerClick(Banner banner) {
+    this.fragment.onBannerClick(banner);
   }
   
   @Override
-  public void onGoodsClick(int paramInt) {
+  public void onGoodsClick(int goodsId) {
     // The int from the adapter is passed straight to MallDetailsActivity.
-    MallDetailsActivity.start(this.fragment.getActivity(), paramInt);
+    MallDetailsActivity.start(this.fragment.getActivity(), goodsId);
   }
   
   @Override
-  public void onMoreClick(int paramInt) {
+  public void onMoreClick(int position) {
     // The position must be valid in genderGoods; that group's catId opens its category list.
-    MainMallGenderGoodsResult.MainMallGenderGoods mainMallGenderGoods = (MainMallGenderGoodsResult.MainMallGenderGoods)this.fragment.genderGoods.get(paramInt);
+    MainMallGenderGoodsResult.MainMallGenderGoods mainMallGenderGoods = this.fragment.genderGoods.get(position);
     GoodsCategoryListActivity.start(this.fragment.getActivity(), mainMallGenderGoods.getCatId());
   }
 }

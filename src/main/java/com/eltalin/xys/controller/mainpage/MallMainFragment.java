@@ -69,7 +69,7 @@ public class MallMainFragment extends BaseMainFragment implements View.OnClickLi
      * These are handler message codes. Each result callback posts one, and MallMessageHandler
      * switches on it.
      */
-    private static final int MSG_NONE = 0, MSG_CATEGORY_LOADED = 1, MSG_BANNER_LOADED = 2, MSG_FIREFALL_LOADED = 3,
+    static final int MSG_NONE = 0, MSG_CATEGORY_LOADED = 1, MSG_BANNER_LOADED = 2, MSG_FIREFALL_LOADED = 3,
             MSG_GENDER_LOADED = 4, MSG_HOTTHEME_LOADED = 5, MSG_CHEAP_LOADED = 6
             , MSG_BOBO_LOADED = 7, MSG_BUYLIMIT_LOADED = 8, MSG_GOODS_LOADED = 9, MSG_SCROLL_TICK = 16,
             MSG_SCROLL_TEXT_LOADED = 17, MSG_TOP_AD_LOADED = 18, MSG_BOTTOM_AD_LOADED = 19,
@@ -78,7 +78,7 @@ public class MallMainFragment extends BaseMainFragment implements View.OnClickLi
      * These are request codes for startActivityForResult and are matched only in onActivityResult.
      * They never reach the handler, so sharing values with the MSG_ codes above does not clash.
      */
-    private static final int MSG_SCAN_RESULT = 1, MSG_BANNER_RELOAD = 2;
+    private static final int REQUEST_SCAN = 1, REQUEST_BANNER_RELOAD = 2;
     private GridView categoryGridView, hotThemeGridView, boboShowGridView, guessLikeGridView;
     private ListView fireFallListView, goodsClassifyListView;
     private MallCategoryAdapter categoryAdapter;
@@ -368,7 +368,7 @@ public class MallMainFragment extends BaseMainFragment implements View.OnClickLi
                 break;
             case R.id.mall_qr_code_icon:// 扫描二维码
                 startActivityForResult(new Intent(getActivity(), CaptureActivity.class),
-                        MSG_SCAN_RESULT);
+                        REQUEST_SCAN);
                 break;
             case R.id.main_mall_search_button:// 输入商品名称进行搜索
                 MallSearchHistoryActivity.startActivity(getActivity());
@@ -458,9 +458,9 @@ public class MallMainFragment extends BaseMainFragment implements View.OnClickLi
         // The position is an index into the goods list. Images beyond the number of goods received
         // are ignored, as are null entries.
         if (cheapGoods != null && position < cheapGoods.size()) {
-            MainMallCheapGoodsResult.MainMallCheapGoods cheapGoods = this.cheapGoods.get(position);
-            if (cheapGoods != null) {
-                onLinkClick(cheapGoods.getLinkType(), cheapGoods.getAdLink());
+            MainMallCheapGoodsResult.MainMallCheapGoods cheap = this.cheapGoods.get(position);
+            if (cheap != null) {
+                onLinkClick(cheap.getLinkType(), cheap.getAdLink());
             }
         }
     }
@@ -516,7 +516,7 @@ public class MallMainFragment extends BaseMainFragment implements View.OnClickLi
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case MSG_SCAN_RESULT:
+            case REQUEST_SCAN:
                 if (data != null) {
                     String result = data.getStringExtra("result");
                     if (result != null) {

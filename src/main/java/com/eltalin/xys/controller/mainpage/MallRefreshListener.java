@@ -6,13 +6,13 @@ import android.support.v4.widget.SwipeRefreshLayout;
 class MallRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
   final MallMainFragment fragment;
   
-  MallRefreshListener(MallMainFragment paramMallMainFragment) {
-    this.fragment = paramMallMainFragment;
+  MallRefreshListener(MallMainFragment fragment) {
+    this.fragment = fragment;
   }
   
   @Override
   public void onRefresh() {
-    this.fragment.handler.sendEmptyMessage(21);
+    this.fragment.handler.sendEmptyMessage(MallMainFragment.MSG_RELOAD_ALL);
     (new Handler()).postDelayed(new MallRefreshTask(this), 1000L);
   }
 }

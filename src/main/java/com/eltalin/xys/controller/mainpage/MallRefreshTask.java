@@ -3,8 +3,8 @@ package com.eltalin.xys.controller.mainpage;
 class MallRefreshTask implements Runnable {
   final MallRefreshListener listener;
   
-  MallRefreshTask(MallRefreshListener paramMallRefreshListener) {
-    this.listener = paramMallRefreshListener;
+  MallRefreshTask(MallRefreshListener listener) {
+    this.listener = listener;
   }
   
   @Override
