@@ -63,7 +63,7 @@ import org.litepal.util.LogUtil;
 public class MyCenterFragment extends BaseMainFragment implements View.OnClickListener {
 
     private static final int MSG_PROFILE_LOADED = 1;
-    private static final int MSG_REFRESH = 2;
+    static final int MSG_REFRESH = 2;
     private static final int MSG_ALBUM_LOADED = 3;
 
     private TextView msgCountView; // 消息个数
@@ -99,7 +99,7 @@ public class MyCenterFragment extends BaseMainFragment implements View.OnClickLi
 
     private View rootView;
     private Resources resources;
-    private ImageLoader appConfig;
+    private ImageLoader imageLoader;
 
     SwipeRefreshLayout refreshLayout;
 
@@ -115,7 +115,7 @@ public class MyCenterFragment extends BaseMainFragment implements View.OnClickLi
 
     public MyCenterFragment() {
         super();
-        appConfig = ImageLoader.getInstance();
+        imageLoader = ImageLoader.getInstance();
         albumList = new ArrayList<>();
         handler = new MyCenterHandler(this);
     }
@@ -320,10 +320,10 @@ public class MyCenterFragment extends BaseMainFragment implements View.OnClickLi
                 startActivity(new Intent(getActivity(), OnlineCustomerServiceActivity.class));
                 break;
             case R.id.mine_mycenter_detail_get_umoney: // 我的乐币
-                String url1 = "http://api.myapp.example/html/20160424/html/getu.html";
-                url1 = url1 + ApiClient.buildSignedQuery();
-                url1 = url1 + "&uid=" + LoginChecker.getInstance().getUid();
-                BaseWebActivity.startActivity(getActivity(), url1);
+                String umoneyUrl = "http://api.myapp.example/html/20160424/html/getu.html";
+                umoneyUrl = umoneyUrl + ApiClient.buildSignedQuery();
+                umoneyUrl = umoneyUrl + "&uid=" + LoginChecker.getInstance().getUid();
+                BaseWebActivity.startActivity(getActivity(), umoneyUrl);
                 break;
             case R.id.mine_mycenter_detail_app_recommendation:
                 startActivity(new Intent(getActivity(), AppRecommendationActivity.class));
@@ -342,11 +342,11 @@ public class MyCenterFragment extends BaseMainFragment implements View.OnClickLi
                 MallCartActivity.startActivity(getActivity());
                 break;
             case R.id.mine_mycenter_order_bonus:
-                String url2 = "http://api.myapp.example/html/20160504/html/coupon.html";
-                url2 += ApiClient.buildSignedQuery();
-                url2 = url2 + "&uid=" + LoginChecker.getInstance().getUid();
-                LogUtil.d("优惠券URL == " + url2);
-                BaseWebActivity.startActivity(getActivity(), url2);
+                String couponUrl = "http://api.myapp.example/html/20160504/html/coupon.html";
+                couponUrl += ApiClient.buildSignedQuery();
+                couponUrl = couponUrl + "&uid=" + LoginChecker.getInstance().getUid();
+                LogUtil.d("优惠券URL == " + couponUrl);
+                BaseWebActivity.startActivity(getActivity(), couponUrl);
                 break;
         }
     }
@@ -393,7 +393,7 @@ public class MyCenterFragment extends BaseMainFragment implements View.OnClickLi
             visitorCountView.setText(ScreenUtil.formatCount(profile.getVisitorTotal(), 1000));
             visitorNewCountView.setText(profile.getVisitorPoor());
             // 基本信息
-            appConfig.loadImage(com.bumptech.glide.Glide.with(this), avatarView, profile.getAvatar());
+            imageLoader.loadImage(com.bumptech.glide.Glide.with(this), avatarView, profile.getAvatar());
             mainPageMineTip.setVisibility(TextUtils.isEmpty(profile.getTips()) ? View.GONE : View.VISIBLE);
             int stars = profile.getStars();
             LoginChecker.getInstance().setStars(stars);
@@ -440,16 +440,16 @@ public class MyCenterFragment extends BaseMainFragment implements View.OnClickLi
         super.setUserVisibleHint(isVisibleToUser);
         // 已登录且尚未弹出过时才弹窗
         if (isVisibleToUser && !SettingsManager.getInstance().isPopupShown() && LoginChecker.getInstance().isLogin()) {
-            PopupManager.getInstance().showPopup(getActivity(), 3);
+            PopupManager.getInstance().showPopup(getActivity(), PopupManager.POPUP_DAILY_LOGIN);
             SettingsManager.getInstance().setPopupShown(true);
         }
     }
 
     @Override
     public void onEventMainThread(Message message) {
-        if (message.what == 498) {
+        if (message.what == LoginCheckPhoneActivity.EVENT_LOGIN) {
             refreshLoginState();
-        } else if (message.what == 499) {
+        } else if (message.what == LoginChecker.EVENT_LOGOUT) {
             refreshLoginState();
         }
     }

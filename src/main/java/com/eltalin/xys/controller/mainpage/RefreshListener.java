@@ -13,7 +13,7 @@ class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
     @Override
     public void onRefresh() {
-        fragment.handler.sendEmptyMessage(2);
+        fragment.handler.sendEmptyMessage(MyCenterFragment.MSG_REFRESH);
         new Handler().postDelayed(new StopRefreshRunnable(this), 1000);
     }
 }
