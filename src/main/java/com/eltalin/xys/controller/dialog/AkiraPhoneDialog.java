@@ -28,9 +28,9 @@ public class AkiraPhoneDialog extends BaseDialogFragment{
 		// The content set on the window here is replaced later, because DialogFragment sets the
 		// view returned from onCreateView as the dialog's content.
 		Window window = getDialog().getWindow();  
-		LayoutInflater mLInflater = LayoutInflater.from(getActivity());
-		 View mView = mLInflater.inflate(R.layout.dialog_akira_phone, null);
-		 window.setContentView(mView);
+		LayoutInflater layoutInflater = LayoutInflater.from(getActivity());
+		 View contentView = layoutInflater.inflate(R.layout.dialog_akira_phone, null);
+		 window.setContentView(contentView);
 		window.setGravity(Gravity.BOTTOM);
 		int statusBarHeight= ScreenUtil.getStatusBarHeight(getActivity());
         int windowHeight = ScreenUtil.getScreenHeight(getActivity());

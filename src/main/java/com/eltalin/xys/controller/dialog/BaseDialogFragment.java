@@ -77,9 +77,9 @@ public abstract class BaseDialogFragment extends DialogFragment{
             ft.commitAllowingStateLoss();
             // Any earlier dialog of the same class is closed after the new one has been added, so
             // only the new one stays registered.
-            BaseDialogFragment tempFragment = dialogsByTag.get(clazz.getName());
-            if(tempFragment != null){
-                tempFragment.dismissAllowingStateLoss();
+            BaseDialogFragment shownFragment = dialogsByTag.get(clazz.getName());
+            if(shownFragment != null){
+                shownFragment.dismissAllowingStateLoss();
                 dialogsByTag.remove(clazz.getName());
             }
             dialogsByTag.put(clazz.getName(),fragment);
@@ -95,9 +95,9 @@ public abstract class BaseDialogFragment extends DialogFragment{
      * The tag is the full class name that show() used. An unknown tag does nothing.
      */
     public static void dismissByTag(String tag){
-        BaseDialogFragment temp = dialogsByTag.get(tag);
-        if(temp!= null){
-            temp.dismissAllowingStateLoss();
+        BaseDialogFragment dialog = dialogsByTag.get(tag);
+        if(dialog!= null){
+            dialog.dismissAllowingStateLoss();
             dialogsByTag.remove(tag);
         }
     }

@@ -41,10 +41,8 @@ public class CardDetailsDialog extends BaseDialogFragment implements OnClickList
 		TextView item2 = (TextView) view.findViewById(R.id.dialog_list_item2);
 		item2.setOnClickListener(this);
 		
-		// These literal keys equal TEXT_ITEM1_KEY and TEXT_ITEM2_KEY. Keep them in step when
-		// renaming.
-		textViews.put("text_item1", item1);
-		textViews.put("text_item2", item2);
+		textViews.put(TEXT_ITEM1_KEY, item1);
+		textViews.put(TEXT_ITEM2_KEY, item2);
 		Dialog dialog = getDialog();
 		// Anchored to the bottom centre of the screen. Touching outside also closes it.
 		dialog.getWindow().setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
@@ -54,10 +52,10 @@ public class CardDetailsDialog extends BaseDialogFragment implements OnClickList
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.dialog_list_item1:
-			actionListener.confirm("text_item1");
+			actionListener.confirm(TEXT_ITEM1_KEY);
 			break;
 		case R.id.dialog_list_item2:
-			actionListener.confirm("text_item2");
+			actionListener.confirm(TEXT_ITEM2_KEY);
 			break;
 		case R.id.dialog_list_item_cancel:
 			actionListener.cancel();

@@ -45,7 +45,7 @@ public class CommunityNoticeDialog extends BaseDialogFragment implements OnClick
         int reply_me_count = AccountManager.getInstance().getUnreadReplyCount();
         // The mention count drives the refer-mine badge below. The my-reply badge is always
         // hidden.
-        int my_reply_count = AccountManager.getInstance().getUnreadMentionCount();
+        int refer_mine_count = AccountManager.getInstance().getUnreadMentionCount();
         TextView me_tv = (TextView)view.findViewById(R.id.reply_me_notread_number_redpoint);
         TextView my_tv = (TextView)view.findViewById(R.id.my_reply_notread_number_redpoint);
         TextView referme_tv = (TextView)view.findViewById(R.id.refer_mine_notread_number_redpoint);
@@ -57,11 +57,11 @@ public class CommunityNoticeDialog extends BaseDialogFragment implements OnClick
 			me_tv.setVisibility(View.VISIBLE);
 			me_tv.setText(String.valueOf(reply_me_count));
 		}
-		if(my_reply_count <= 0){
+		if(refer_mine_count <= 0){
 			referme_tv.setVisibility(View.GONE);
 		}else{
 			referme_tv.setVisibility(View.VISIBLE);
-			referme_tv.setText(String.valueOf(my_reply_count));
+			referme_tv.setText(String.valueOf(refer_mine_count));
 		}
 		view.findViewById(R.id.reply_me_button).setOnClickListener(this);
 		view.findViewById(R.id.my_reply_button).setOnClickListener(this);

@@ -48,7 +48,7 @@ public class CouponDialog extends BaseDialogFragment {
 	int selectedPosition = -1;
 	private int couponType = -1;
 	private WeakHandler<CouponDialog> handler = new CouponHandler(this);
-	private CouponRequest presenter = new CouponRequest(
+	private CouponRequest couponRequest = new CouponRequest(
 			new CouponResponseCallback());
 	private float orderPrice;
 
@@ -111,7 +111,7 @@ public class CouponDialog extends BaseDialogFragment {
 	}
 
 	private void requestCoupons() {
-		presenter.requestCouponList(pageIndex, pageSize, 1, orderPrice, "");
+		couponRequest.requestCouponList(pageIndex, pageSize, 1, orderPrice, "");
 	}
 
 	private class CouponResponseCallback extends ResultCallback {

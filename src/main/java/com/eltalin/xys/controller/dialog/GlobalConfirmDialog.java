@@ -36,10 +36,9 @@ public class GlobalConfirmDialog extends BaseDialogFragment {
         TextView content = (TextView) view.findViewById(R.id.dialog_confirm_content_text);
         TextView cancel = (TextView) view.findViewById(R.id.dialog_confirm_cancel_button);
         TextView confirm = (TextView) view.findViewById(R.id.dialog_confirm_confirm_button);
-        // Keyed by the literal strings content, cancel and confirm. No constants exist for them.
-        textViews.put("content", content);
-        textViews.put("cancel", cancel);
-        textViews.put("confirm", confirm);
+        textViews.put(KEY_CONTENT, content);
+        textViews.put(KEY_CANCEL, cancel);
+        textViews.put(KEY_CONFIRM, confirm);
         cancel.setOnClickListener(new GlobalConfirmCancelListener(this));
         confirm.setOnClickListener(new ConfirmOkListener(this));
     }

@@ -208,7 +208,7 @@ public class GoodOperationDialog extends BaseDialogFragment implements
 		case R.id.good_operation_decrease:
 			// count is read back from the text on every click, so countView must always hold a
 			// plain integer. Decreasing at 1 stays at 1.
-			count = Integer.parseInt((countView).getText().toString());
+			count = Integer.parseInt(countView.getText().toString());
 			if (count <= 1) {
 				count = 1;
 				countView.setText("1");

@@ -34,8 +34,8 @@ public class LoginDialog extends BaseDialogFragment {
 
 		// Callers style the icon and both buttons through these keys.
 		imageViews.put(LOGIN_ICON_KEY, icon);
-		textViews.put("confirm", confirm);
-		textViews.put("cancel", cancel);
+		textViews.put(KEY_CONFIRM, confirm);
+		textViews.put(KEY_CANCEL, cancel);
 
 		// Both buttons notify actionListener and then dismiss.
 		confirm.setOnClickListener(new LoginConfirmListener(this));

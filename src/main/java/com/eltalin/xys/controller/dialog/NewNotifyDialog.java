@@ -35,8 +35,8 @@ public class NewNotifyDialog extends BaseDialogFragment {
 		// Callers fill the message through textViews under NOTIFY_MESSAGE_KEY.
 		textViews.put(NOTIFY_MESSAGE_KEY, message);
 
-		View cancle = view.findViewById(R.id.dialog_new_notify_cancel);
-		cancle.setOnClickListener(new NewNotifyCancelListener(this));
+		View cancel = view.findViewById(R.id.dialog_new_notify_cancel);
+		cancel.setOnClickListener(new NewNotifyCancelListener(this));
 
 		// Runs after onCreateView's setting, so touching outside does close the dialog.
 		getDialog().setCanceledOnTouchOutside(true);

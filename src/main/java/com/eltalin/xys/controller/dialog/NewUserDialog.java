@@ -34,13 +34,13 @@ public class NewUserDialog extends BaseDialogFragment {
     }
 
     private void initViews(View rootView) {
-        ImageView startSet = (ImageView) rootView.findViewById(R.id.quick_accept);
+        ImageView acceptImage = (ImageView) rootView.findViewById(R.id.quick_accept);
         // The image is registered during onCreateView, so it is in the map before onStart hands
         // imageViews to the callback.
-        imageViews.put(KEY_QUICK_ACCEPT, startSet);
-        startSet.setOnClickListener(new NewUserConfirmListener(this));
-        View endSet = rootView.findViewById(R.id.dialog_new_user_close);
-        endSet.setOnClickListener(new NewUserCloseListener(this));
+        imageViews.put(KEY_QUICK_ACCEPT, acceptImage);
+        acceptImage.setOnClickListener(new NewUserConfirmListener(this));
+        View closeView = rootView.findViewById(R.id.dialog_new_user_close);
+        closeView.setOnClickListener(new NewUserCloseListener(this));
         // Tapping outside closes the dialog without calling actionListener.
         getDialog().setCanceledOnTouchOutside(true);
     }

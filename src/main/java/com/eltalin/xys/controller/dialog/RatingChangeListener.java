@@ -8,13 +8,13 @@ class RatingChangeListener
 
     final EvaluateCallDialog evaluateDialog;
 
-    RatingChangeListener(EvaluateCallDialog evaluatecalldialog)
+    RatingChangeListener(EvaluateCallDialog dialog)
     {
-        evaluateDialog = evaluatecalldialog;
+        evaluateDialog = dialog;
     }
 
     @Override
-    public void onRatingChanged(RatingBar ratingbar, float rating, boolean fromUser)
+    public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser)
     {
         // Each whole rating from 1 to 3 gets its own label. A rating of 0 or any other value
         // leaves the previous label in place.

@@ -15,7 +15,6 @@ class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
         // The handler reloads the comments from the first page. The spinner is stopped 1000 ms
         // later by RefreshRunnable.
         fragment.handler.sendEmptyMessage(GoodEvaluationDialog.MSG_REFRESH_START);
-        Handler handler = new Handler();
-        handler.postDelayed(new RefreshRunnable(this), 1000);
+        new Handler().postDelayed(new RefreshRunnable(this), 1000);
     }
 }
