@@ -6,8 +6,8 @@ class BitmapConfirmCallback implements BaseDialogFragment.DialogActionListener {
 
 	final MainBitmapCallback holder;
 
-	BitmapConfirmCallback(MainBitmapCallback hol) {
-		holder = hol;
+	BitmapConfirmCallback(MainBitmapCallback callback) {
+		holder = callback;
 	}
 
 	@Override

@@ -16,8 +16,8 @@ class MainUpdateDialogText implements BaseDialogFragment.TextCallback {
 
 	@Override
 	public void customDialogText(HashMap<String, TextView> textViews) {
-		// Requires the dialog to have registered a TextView under the key "content".
-		TextView content = textViews.get("content");
+		// Requires the dialog to have registered a TextView under KEY_CONTENT.
+		TextView content = textViews.get(BaseDialogFragment.KEY_CONTENT);
 		content.setText("很抱歉，系统有重大更新，您需要从当前版本更新到最新版本才可以使用。");
 	}
 

@@ -24,14 +24,14 @@ class PhotoScanRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		Uri mImageUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-		ContentResolver mContentResolver = activity.getContentResolver();
+		Uri imageUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+		ContentResolver contentResolver = activity.getContentResolver();
 
 		String selection = MediaStore.Images.Media.MIME_TYPE + "=? or "
 				+ MediaStore.Images.Media.MIME_TYPE + "=?";
 
 		// 只查询jpeg和png的图片
-		Cursor cursor = mContentResolver.query(mImageUri, null, selection,
+		Cursor cursor = contentResolver.query(imageUri, null, selection,
 				new String[] { "image/jpeg", "image/png" },
 				MediaStore.Images.Media.DATE_MODIFIED);
 		Log.e("TAG", cursor.getCount() + "");
