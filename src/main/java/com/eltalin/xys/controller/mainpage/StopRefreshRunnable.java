@@ -2,14 +2,14 @@ package com.eltalin.xys.controller.mainpage;
 
 class StopRefreshRunnable implements Runnable {
 
-    final RefreshListener outer;
+    final RefreshListener listener;
 
-    StopRefreshRunnable(RefreshListener outer) {
-        this.outer = outer;
+    StopRefreshRunnable(RefreshListener listener) {
+        this.listener = listener;
     }
 
     @Override
     public void run() {
-        outer.fragment.refreshLayout.setRefreshing(false);
+        listener.fragment.refreshLayout.setRefreshing(false);
     }
 }
