@@ -1,6 +1,6 @@
 package com.eltalin.xys.controller.mall;
 
-import com.eltalin.xys.adapter.AddressAdapter2;
+import com.eltalin.xys.adapter.AddressManageAdapter;
 import com.eltalin.xys.controller.dialog.BaseDialogFragment;
 import com.eltalin.xys.controller.dialog.GlobalConfirmDialog;
 import com.eltalin.xys.model.entry.AddressQueryResult;
@@ -8,7 +8,7 @@ import com.eltalin.xys.model.entry.AddressQueryResult;
 /**
  * Delete asks for confirmation first. Edit opens the editor straight away.
  */
-class AddressManageCallback implements AddressAdapter2.AddressActionListener {
+class AddressManageCallback implements AddressManageAdapter.AddressActionListener {
     final AddressReceiveManageActivity activity;
     AddressManageCallback(AddressReceiveManageActivity activity) {
         this.activity = activity;

@@ -4,14 +4,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.eltalin.xys.adapter.AddressAdapter2;
+import com.eltalin.xys.adapter.AddressManageAdapter;
 
 /**
  * The user's receiving addresses: edit one, delete one after a confirm, or add one.
  */
 public class AddressReceiveManageActivity extends AddressListActivity {
 
-    AddressAdapter2 addressAdapter;
+    AddressManageAdapter addressAdapter;
     /** The id of the address whose delete waits for the confirm. */
     int deleteAddressId;
 
@@ -22,7 +22,7 @@ public class AddressReceiveManageActivity extends AddressListActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        addressAdapter = new AddressAdapter2(this, addresses);
+        addressAdapter = new AddressManageAdapter(this, addresses);
         addressAdapter.setListener(new AddressManageCallback(this));
         showList("收货地址管理", addressAdapter);
     }

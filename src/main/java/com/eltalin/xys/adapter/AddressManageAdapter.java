@@ -20,7 +20,7 @@ import java.util.List;
  * List adapter for receiving addresses. Edit and delete clicks on a row are handed to the
  * listener, and each button's tag identifies the address it acts on.
  */
-public class AddressAdapter2 extends BaseAdapter implements OnClickListener {
+public class AddressManageAdapter extends BaseAdapter implements OnClickListener {
 
 	private LayoutInflater inflater;
 	private List<AddressQuery> addresses;
@@ -39,7 +39,7 @@ public class AddressAdapter2 extends BaseAdapter implements OnClickListener {
 		this.listener = listener;
 	}
 
-	public AddressAdapter2(Context context, List<AddressQuery> addresses) {
+	public AddressManageAdapter(Context context, List<AddressQuery> addresses) {
 		this.inflater = LayoutInflater.from(context);
 		this.addresses = addresses;
 	}
