@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import com.eltalin.xys.adapter.BrandAdapter2;
+import com.eltalin.xys.adapter.BrandSaleAdapter;
 import com.eltalin.xys.adapter.GoodsGridAdapter;
 import com.eltalin.xys.model.ShopApi;
 import com.eltalin.xys.model.entry.BrandDetailResult;
@@ -44,7 +44,7 @@ public class MallBrandSaleActivity extends MallPagedActivity<BrandDetailResult.B
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         brand = getIntent().getStringExtra("brand");
-        setUp("品牌特卖", new BrandAdapter2(this, goodsList), new MallBrandSalePageListener(this),
+        setUp("品牌特卖", new BrandSaleAdapter(this, goodsList), new MallBrandSalePageListener(this),
                 new MallBrandSaleRefreshListener(this));
         flashSaleAdapter = new GoodsGridAdapter(this, flashSale);
         MultiGridView flashSaleGrid = grid(flashSaleAdapter);

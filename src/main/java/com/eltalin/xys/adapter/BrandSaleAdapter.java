@@ -19,14 +19,14 @@ import java.util.List;
 /**
  * Reuses the goods row layout item_youth and its view ids, filled from brand data.
  */
-public class BrandAdapter2 extends BaseAdapter {
+public class BrandSaleAdapter extends BaseAdapter {
 
 	private LayoutInflater inflater;
 	private List<BrandData> brands;
 	private RequestManager requestManager;
 	private ImageLoader imageLoader = ImageLoader.getInstance();
 
-	public BrandAdapter2(Context context, List<BrandData> brands) {
+	public BrandSaleAdapter(Context context, List<BrandData> brands) {
 		super();
 		requestManager = Glide.with(context);
 		inflater = LayoutInflater.from(context);
