@@ -14,7 +14,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ListView;
 
-import com.eltalin.xys.adapter.GoodCommentAdapter2;
+import com.eltalin.xys.adapter.GoodCommentDialogAdapter;
 import com.eltalin.xys.helper.PagingHelper;
 import com.eltalin.xys.controller.mall.MallDetailsActivity;
 import com.eltalin.xys.util.ScreenUtil;
@@ -33,7 +33,7 @@ import java.util.List;
  */
 public class GoodEvaluationDialog extends BaseDialogFragment {
 	private ListView listView;
-	private GoodCommentAdapter2 adapter;
+	private GoodCommentDialogAdapter adapter;
 	private List<GoodCommentResult.GoodComment> comments = new ArrayList<GoodCommentResult.GoodComment>();
 	private ShopApi model = new ShopApi(new GoodCommentCallback());
 	SwipeRefreshLayout refreshLayout;
@@ -74,7 +74,7 @@ public class GoodEvaluationDialog extends BaseDialogFragment {
 
 	private void initViews(View root) {
 		listView = (ListView) root.findViewById(R.id.good_evaluation_list);
-		adapter = new GoodCommentAdapter2(getActivity(), comments);
+		adapter = new GoodCommentDialogAdapter(getActivity(), comments);
 		listView.setAdapter(adapter);
 		refreshLayout = (SwipeRefreshLayout) root.findViewById(R.id.good_evaluation_refresh_view);
 		refreshLayout.setOnRefreshListener(new RefreshListener(this));

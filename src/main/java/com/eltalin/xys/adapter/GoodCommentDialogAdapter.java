@@ -18,7 +18,7 @@ import java.util.List;
  * 商品评价列表的适配器
  */
 
-public class GoodCommentAdapter2 extends BaseAdapter {
+public class GoodCommentDialogAdapter extends BaseAdapter {
     /**
      * The caller's list is kept by reference, so changes to it show after notifyDataSetChanged. A
      * null list counts as empty, but getItem and getComment assume a position below getCount.
@@ -31,7 +31,7 @@ public class GoodCommentAdapter2 extends BaseAdapter {
         return getComment(position);
     }
 
-    public GoodCommentAdapter2(Context context, List<GoodCommentResult.GoodComment> comments) {
+    public GoodCommentDialogAdapter(Context context, List<GoodCommentResult.GoodComment> comments) {
         this.inflater = LayoutInflater.from(context);
         this.comments = comments;
     }
