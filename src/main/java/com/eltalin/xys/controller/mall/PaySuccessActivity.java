@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.eltalin.xys.adapter.HotSaleAdapter2;
+import com.eltalin.xys.adapter.PaySuccessHotSaleAdapter;
 import com.eltalin.xys.model.ShopApi;
 import com.eltalin.xys.model.callback.CommentResultCallback;
 import com.eltalin.xys.model.entry.HotSaleResult;
@@ -26,7 +26,7 @@ public class PaySuccessActivity extends MallBaseActivity {
     final List<HotSaleResult.Data> recommendList = new ArrayList<>();
     int rating;
     private StarSelectView stars;
-    private HotSaleAdapter2 adapter;
+    private PaySuccessHotSaleAdapter adapter;
 
     public static void start(Context context) {
         context.startActivity(new Intent(context, PaySuccessActivity.class));
@@ -46,7 +46,7 @@ public class PaySuccessActivity extends MallBaseActivity {
         stars = (StarSelectView) ratingRow.findViewById(R.id.pay_success_stars);
         stars.setItems("★", "★", "★", "★", "★");
         stars.setOnStarSelectedListener(new PaySuccessRatingListener(this));
-        adapter = new HotSaleAdapter2(this, recommendList);
+        adapter = new PaySuccessHotSaleAdapter(this, recommendList);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new PaySuccessGoodsClickListener(this));
         new ShopApi(new CommentResultCallback() {

@@ -22,13 +22,13 @@ import java.util.List;
  * Grid adapter for hot-sale products. Each cell shows the current price, the struck-through
  * original price, the name and a thumbnail.
  */
-public class HotSaleAdapter2 extends BaseAdapter {
+public class PaySuccessHotSaleAdapter extends BaseAdapter {
 	private LayoutInflater inflater;
 	private List<HotSaleResult.Data> data;
 	private RequestManager requestManager;
     private ImageLoader imageLoader = ImageLoader.getInstance();
 
-	public HotSaleAdapter2(Context context, List<HotSaleResult.Data> data) {
+	public PaySuccessHotSaleAdapter(Context context, List<HotSaleResult.Data> data) {
 		this.requestManager = Glide.with(context);
 		this.inflater = LayoutInflater.from(context);
 		this.data = data;
