@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import com.eltalin.xys.adapter.MinePostAdapter;
-import com.eltalin.xys.adapter.MinePostAdapter2;
+import com.eltalin.xys.adapter.MinePostLargeAdapter;
 import com.eltalin.xys.manager.user.LoginChecker;
 import com.eltalin.xys.model.CouponRequest;
 import com.eltalin.xys.model.callback.ResultCallback;
@@ -26,7 +26,7 @@ public class PersonalDynamicActivity extends MineListActivity {
     private final List<MinePostResult.MinePost> posts = new ArrayList<>();
     private int uid;
     private MinePostAdapter compactAdapter;
-    private MinePostAdapter2 largeAdapter;
+    private MinePostLargeAdapter largeAdapter;
     private final CouponRequest request = new CouponRequest(new ResultCallback() {
         @Override
         public void onPostsLoaded(MinePostResult result) {
@@ -52,7 +52,7 @@ public class PersonalDynamicActivity extends MineListActivity {
         showList("个人动态");
         uid = getIntent().getIntExtra("uid", 0);
         compactAdapter = new MinePostAdapter(this, posts);
-        largeAdapter = new MinePostAdapter2(this, posts, uid == LoginChecker.getInstance().getUid());
+        largeAdapter = new MinePostLargeAdapter(this, posts, uid == LoginChecker.getInstance().getUid());
         largeAdapter.setListener(request::deletePost);
         list.setAdapter(largeAdapter);
         TextView switchView = (TextView) findViewById(R.id.mine_list_switch);

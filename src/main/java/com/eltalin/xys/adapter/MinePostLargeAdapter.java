@@ -23,7 +23,7 @@ import java.util.List;
  * a status or reply-count line. Clicks on the delete icon go to OnDeleteListener with the post's
  * tid.
  */
-public class MinePostAdapter2 extends BaseAdapter implements View.OnClickListener {
+public class MinePostLargeAdapter extends BaseAdapter implements View.OnClickListener {
 
     private ImageLoader imageLoader = ImageLoader.getInstance();
     private RequestManager glideManager;
@@ -38,7 +38,7 @@ public class MinePostAdapter2 extends BaseAdapter implements View.OnClickListene
     private int subtitleColor;
     private int hintColor;
 
-    public MinePostAdapter2(Context context, List<MinePost> posts, boolean showDelete) {
+    public MinePostLargeAdapter(Context context, List<MinePost> posts, boolean showDelete) {
         super();
         this.glideManager = Glide.with(context);
         inflater = LayoutInflater.from(context);
