@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.eltalin.xys.adapter.RevenueJuniorAdapter;
-import com.eltalin.xys.adapter.RevenueJuniorAdapter2;
+import com.eltalin.xys.adapter.SecondLevelJuniorAdapter;
 import com.eltalin.xys.model.CouponRequest;
 import com.eltalin.xys.model.callback.ResultCallback;
 import com.eltalin.xys.model.entry.RevenueJuniorResult;
@@ -30,7 +30,7 @@ public class MyMakeMoney extends MineListActivity {
                 if (level == 1) {
                     list.setAdapter(new RevenueJuniorAdapter(MyMakeMoney.this, result.getData()));
                 } else {
-                    list2.setAdapter(new RevenueJuniorAdapter2(MyMakeMoney.this, result.getData()));
+                    list2.setAdapter(new SecondLevelJuniorAdapter(MyMakeMoney.this, result.getData()));
                 }
             }
         });

@@ -17,14 +17,14 @@ import com.xys.xys.R;
 
 import java.util.List;
 
-public class RevenueJuniorAdapter2 extends BaseAdapter {
+public class SecondLevelJuniorAdapter extends BaseAdapter {
 
 	private RequestManager requestManager;
 	private LayoutInflater inflater;
 	private ImageLoader imageLoader = ImageLoader.getInstance();
 	private List<RevenueJuniorResult.RevenueJunior> juniors;
 
-	public RevenueJuniorAdapter2(Context context, List<RevenueJuniorResult.RevenueJunior> juniors) {
+	public SecondLevelJuniorAdapter(Context context, List<RevenueJuniorResult.RevenueJunior> juniors) {
 		requestManager = Glide.with(context);
 		inflater = LayoutInflater.from(context);
 		this.juniors = juniors;
