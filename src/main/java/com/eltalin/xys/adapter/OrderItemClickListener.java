@@ -19,10 +19,10 @@ class OrderItemClickListener implements AdapterView.OnItemClickListener{
 			long id) {
 		// The tag comes from OrderListAdapter.getView in the form "orderId#action". The position
 		// and id arguments are not used.
-		String[] temp = ((String)parent.getTag()).split("#");
-		int pos = Integer.parseInt(temp[0]);
-		int action = Integer.parseInt(temp[1]);
+		String[] parts = ((String)parent.getTag()).split("#");
+		int orderId = Integer.parseInt(parts[0]);
+		int action = Integer.parseInt(parts[1]);
 		
-		owner.dispatchAction(pos, action);
+		owner.dispatchAction(orderId, action);
 	}
 }

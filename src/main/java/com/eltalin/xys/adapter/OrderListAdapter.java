@@ -75,13 +75,13 @@ public class OrderListAdapter extends BaseAdapter implements View.OnClickListene
 			
 			// Each inflated row gets its own item listener. The order is read from the nested
 			// list's tag, so the listener holds no per-order state.
-			holder.goodsList.setOnItemClickListener(new OrderItemClickListener(OrderListAdapter.this));
-			holder.greyButton.setOnClickListener(OrderListAdapter.this);
-			holder.yellowButton.setOnClickListener(OrderListAdapter.this);
-			holder.redButton.setOnClickListener(OrderListAdapter.this);
+			holder.goodsList.setOnItemClickListener(new OrderItemClickListener(this));
+			holder.greyButton.setOnClickListener(this);
+			holder.yellowButton.setOnClickListener(this);
+			holder.redButton.setOnClickListener(this);
 			// The adapter itself handles all button and header clicks. onClick tells them apart by
 			// view id, and the tag says which order is meant.
-			holder.headerView.setOnClickListener(OrderListAdapter.this);
+			holder.headerView.setOnClickListener(this);
 			convertView.setTag(holder);
 		}else {
 			holder = (OrderListViewHolder) convertView.getTag();
@@ -185,20 +185,20 @@ public class OrderListAdapter extends BaseAdapter implements View.OnClickListene
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 		// Only the three buttons and the header are dispatched. Any other view id is ignored.
-		switch (arg0.getId()) {
+		switch (view.getId()) {
 		case R.id.order_list_item_bt_yellow:
 		case R.id.order_list_item_bt_grey:
 		case R.id.order_list_item_bt_red:
 		case R.id.list_order_item_top:
-			// The tag must be a String such as "1024#4". temp[0] is the order id and temp[1] is
+			// The tag must be a String such as "1024#4". parts[0] is the order id and parts[1] is
 			// the action code.
-			String[] temp = ((String)arg0.getTag()).split("#");
-			int id = Integer.parseInt(temp[0]);
-			int action = Integer.parseInt(temp[1]);
+			String[] parts = ((String)view.getTag()).split("#");
+			int orderId = Integer.parseInt(parts[0]);
+			int action = Integer.parseInt(parts[1]);
 			
-			dispatchAction(id, action);
+			dispatchAction(orderId, action);
 			break;
 		default:
 			break;
@@ -209,29 +209,29 @@ public class OrderListAdapter extends BaseAdapter implements View.OnClickListene
 	 * Package-private so that OrderItemClickListener can route nested-list taps through the same
 	 * switch. It does nothing when no listener is set, and unknown action codes are ignored.
 	 */
-	final void dispatchAction(int id,int action){
+	final void dispatchAction(int orderId,int action){
 		if (listener != null) {
 			switch (action) {
 			case ACTION_CONFIRM_RECEIPT:
-				listener.onConfirmReceiptClick(id);
+				listener.onConfirmReceiptClick(orderId);
 				break;
 			case ACTION_DELETE:
-				listener.onDeleteClick(id);
+				listener.onDeleteClick(orderId);
 				break;
 			case ACTION_DETAIL:
-				listener.onDetailClick(id);
+				listener.onDetailClick(orderId);
 				break;
 			case ACTION_COMMENT:
-				listener.onCommentClick(id);
+				listener.onCommentClick(orderId);
 				break;
 			case ACTION_LOGISTICS:
-				listener.onLogisticsClick(id);
+				listener.onLogisticsClick(orderId);
 				break;
 			case ACTION_PAY:
-				listener.onPayClick(id);
+				listener.onPayClick(orderId);
 				break;
 			case ACTION_REFUND:
-				listener.onRefundClick(id);
+				listener.onRefundClick(orderId);
 				break;
 			default:
 				break;
@@ -244,17 +244,16 @@ public class OrderListAdapter extends BaseAdapter implements View.OnClickListene
 	}
 
 	/**
-	 * Each callback receives the order id parsed from the tag, not a list position, whatever the
-	 * parameter is called.
+	 * Each callback receives the order id parsed from the tag, not a list position.
 	 */
 	public static interface OnOrderActionListener {
-		public void onDetailClick(int position);
-		public void onPayClick(int position);
-		public void onCommentClick(int position);
-		public void onLogisticsClick(int position);
-		public void onDeleteClick(int position);
-		public void onRefundClick(int position);
-		public void onConfirmReceiptClick(int position);
+		public void onDetailClick(int orderId);
+		public void onPayClick(int orderId);
+		public void onCommentClick(int orderId);
+		public void onLogisticsClick(int orderId);
+		public void onDeleteClick(int orderId);
+		public void onRefundClick(int orderId);
+		public void onConfirmReceiptClick(int orderId);
 	}
 	static class OrderListViewHolder {
 		private View headerView;
