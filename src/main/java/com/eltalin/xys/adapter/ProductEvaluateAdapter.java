@@ -73,7 +73,7 @@ public class ProductEvaluateAdapter extends BaseAdapter implements RatingBar.OnR
             holder.image = (ImageView) convertView.findViewById(R.id.product_evaluate_item_image);
             holder.name = (TextView) convertView.findViewById(R.id.eva_good_name);
             holder.price = (TextView) convertView.findViewById(R.id.eva_good_price);
-            holder.param = (TextView) convertView.findViewById(R.id.product_evaluate_item_param1);
+            holder.spec = (TextView) convertView.findViewById(R.id.product_evaluate_item_param1);
             holder.editor = (EditText) convertView.findViewById(R.id.product_evaluate_editor);
             holder.goodRating=(RatingBar) convertView.findViewById(R.id.good_ratingbar);
             holder.deliveryRating=(RatingBar) convertView.findViewById(R.id.logistic_ratbar);
@@ -100,7 +100,6 @@ public class ProductEvaluateAdapter extends BaseAdapter implements RatingBar.OnR
             holder.editor.setTag(order);
             holder.goodRating.setTag(order);
             holder.deliveryRating.setTag(order);
-            holder.editor.setTag(order);
             holder.photoView.setTag(order);
 
             // This restores the stored word and ratings on a recycled row. The callbacks they
@@ -113,7 +112,7 @@ public class ProductEvaluateAdapter extends BaseAdapter implements RatingBar.OnR
            holder.name.setText(order.getGoodsName());
            // The price is shown after a yuan sign, e.g. a price of 99 shows as "¥99".
            holder.price.setText("¥"+order.getGoodsPrice());
-           holder.param.setText(order.getGoodsAttr());
+           holder.spec.setText(order.getGoodsAttr());
 	   // A placeholder is shown until the asynchronous load finishes, so a recycled row doesn't
 	   // show the previous product's image.
 	   holder.image.setImageResource(R.drawable.default_bg_220_220);
@@ -134,7 +133,7 @@ public class ProductEvaluateAdapter extends BaseAdapter implements RatingBar.OnR
         private ImageView image;
         private TextView name;
         private TextView price;
-        private TextView param;
+        private TextView spec;
         private EditText editor;
         private RatingBar goodRating;
         private RatingBar deliveryRating;
@@ -159,7 +158,7 @@ public class ProductEvaluateAdapter extends BaseAdapter implements RatingBar.OnR
         }
 
         @Override
-        public void onTextChanged(CharSequence text, int arg1, int arg2, int arg3) {
+        public void onTextChanged(CharSequence text, int start, int before, int count) {
         }
 
         @Override
@@ -230,12 +229,12 @@ public class ProductEvaluateAdapter extends BaseAdapter implements RatingBar.OnR
             case R.id.good_ratingbar:
 
                 if (ratingListener != null) {
-                    ratingListener.onRatingChanged2("good",position, (int) rating);
+                    ratingListener.onRatingChanged("good",position, (int) rating);
                 }
                 break;
             case R.id.logistic_ratbar:
                 if (ratingListener != null) {
-                    ratingListener.onRatingChanged2("delivery",position, (int) rating);
+                    ratingListener.onRatingChanged("delivery",position, (int) rating);
                 }
                 break;
         }
@@ -268,7 +267,7 @@ public class ProductEvaluateAdapter extends BaseAdapter implements RatingBar.OnR
         /**
          * type is "good" for the goods bar and "delivery" for the logistics bar.
          */
-        void onRatingChanged2(String type,int position, int rating);
+        void onRatingChanged(String type,int position, int rating);
     }
 
 	public interface OnEvaluateActionListener{

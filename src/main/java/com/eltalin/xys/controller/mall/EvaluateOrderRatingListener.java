@@ -12,7 +12,7 @@ class EvaluateOrderRatingListener implements ProductEvaluateAdapter.OnRatingChan
     }
 
     @Override
-    public void onRatingChanged2(String tag, int position, int ratingValue) {
+    public void onRatingChanged(String tag, int position, int ratingValue) {
         // orders and comments are parallel lists, and the same position indexes both.
         GoodOrderResult.GoodOrder goodOrder = activity.orders.get(position);
         if (goodOrder != null) {
