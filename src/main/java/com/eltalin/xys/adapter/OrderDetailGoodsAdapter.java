@@ -63,7 +63,7 @@ public class OrderDetailGoodsAdapter extends BaseAdapter {
             viewHolder.descView = (TextView) convertView.findViewById(R.id.list_order_list_item_descript);
             viewHolder.numView = (TextView) convertView.findViewById(R.id.list_order_list_item_num);
             // The id is spelled "liste" and must stay that way to match the layout.
-            viewHolder.paramView = (TextView) convertView.findViewById(R.id.list_order_liste_item_param);
+            viewHolder.specView = (TextView) convertView.findViewById(R.id.list_order_liste_item_param);
             viewHolder.priceView = (TextView) convertView.findViewById(R.id.list_order_list_item_price);
             convertView.setTag(viewHolder);
         } else {
@@ -75,7 +75,7 @@ public class OrderDetailGoodsAdapter extends BaseAdapter {
         viewHolder.descView.setText(goods.getGoodsName());
         // A getGoodsNumber of 2 shows as "数量：2". The spec line uses the label "规格：".
         viewHolder.numView.setText("数量：" + goods.getGoodsNumber());
-        viewHolder.paramView.setText("规格：" + goods.getGoodsAttr());
+        viewHolder.specView.setText("规格：" + goods.getGoodsAttr());
         // The price is prefixed with the fullwidth ￥, so 59 shows as "￥59".
         viewHolder.priceView.setText("￥" + goods.getGoodsPrice());
         return convertView;
@@ -85,7 +85,7 @@ public class OrderDetailGoodsAdapter extends BaseAdapter {
         private ImageView imageView;
         private TextView descView;
         private TextView numView;
-        private TextView paramView;
+        private TextView specView;
         private TextView priceView;
     }
 }

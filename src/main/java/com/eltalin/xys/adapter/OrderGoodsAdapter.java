@@ -59,7 +59,7 @@ public class OrderGoodsAdapter extends BaseAdapter {
             viewHolder.imageView = (ImageView) convertView.findViewById(R.id.list_order_list_item_imag);
             viewHolder.descView = (TextView) convertView.findViewById(R.id.list_order_list_item_descript);
             viewHolder.numView = (TextView) convertView.findViewById(R.id.list_order_list_item_num);
-            viewHolder.paramView = (TextView) convertView.findViewById(R.id.list_order_liste_item_param);
+            viewHolder.specView = (TextView) convertView.findViewById(R.id.list_order_liste_item_param);
             viewHolder.priceView = (TextView) convertView.findViewById(R.id.list_order_list_item_price);
             convertView.setTag(viewHolder);
         } else {
@@ -71,7 +71,7 @@ public class OrderGoodsAdapter extends BaseAdapter {
         viewHolder.descView.setText(goods.getGoodsName());
         // A getNum of 3 shows as "数量：3". The spec line uses the label "规格：".
         viewHolder.numView.setText("数量：" + goods.getNum());
-        viewHolder.paramView.setText("规格：" + goods.getGoodsAttr());
+        viewHolder.specView.setText("规格：" + goods.getGoodsAttr());
         // The price is prefixed with the fullwidth ￥, so 59 shows as "￥59".
         viewHolder.priceView.setText("￥" + goods.getPrice());
         return convertView;
@@ -81,7 +81,7 @@ public class OrderGoodsAdapter extends BaseAdapter {
         private ImageView imageView;
         private TextView descView;
         private TextView numView;
-        private TextView paramView;
+        private TextView specView;
         private TextView priceView;
     }
 }
