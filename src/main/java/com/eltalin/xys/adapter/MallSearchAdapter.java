@@ -26,10 +26,10 @@ public class MallSearchAdapter extends BaseAdapter {
 
 	private List<SearchKeyWordResult.SearchResult> results;
 
-	public MallSearchAdapter(Context context, List<SearchKeyWordResult.SearchResult> events) {
+	public MallSearchAdapter(Context context, List<SearchKeyWordResult.SearchResult> results) {
 		this.requestManager = Glide.with(context);
 		this.inflater = LayoutInflater.from(context);
-		this.results = events;
+		this.results = results;
 	}
 
 	@Override
@@ -53,7 +53,7 @@ public class MallSearchAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public View getView(int position, View contentView, ViewGroup paent) {
+	public View getView(int position, View contentView, ViewGroup parent) {
 		MallSearchViewHolder holder;
 		if (contentView == null) {
 			holder = new MallSearchViewHolder();

@@ -33,8 +33,8 @@ public class ReplyMeAdapter extends BaseAdapter implements View.OnClickListener 
 	private int highlightColor;
 	private List<ReplyMeResult.ReplymeInfo> messages;
 
-	public ReplyMeAdapter(Context context, List<ReplyMeResult.ReplymeInfo> events, int mode) {
-		this.messages = events;
+	public ReplyMeAdapter(Context context, List<ReplyMeResult.ReplymeInfo> messages, int mode) {
+		this.messages = messages;
 		requestManager = Glide.with(context);
 		inflater = LayoutInflater.from(context);
 		this.mode = mode;
@@ -65,7 +65,7 @@ public class ReplyMeAdapter extends BaseAdapter implements View.OnClickListener 
 	}
 
 	@Override
-	public View getView(int position, View contentView, ViewGroup paent) {
+	public View getView(int position, View contentView, ViewGroup parent) {
 		ReplyMeViewHolder holder;
 		if (contentView == null) {
 			holder = new ReplyMeViewHolder();
@@ -86,23 +86,23 @@ public class ReplyMeAdapter extends BaseAdapter implements View.OnClickListener 
 			holder = (ReplyMeViewHolder) contentView.getTag();
 		}
 		
-		ReplyMeResult.ReplymeInfo event = getMessageAt(position);
-		imageLoader.loadImage(requestManager, holder.headImage, event.getAvatar());
-		holder.nickname.setText(event.getAuthor());
-		holder.timer.setText(event.getDateline());
-		holder.replyPost.setText(event.getMessage());
-		holder.replyContent.setText(event.getSubject());
-		holder.replyPostTheme.setText(event.getFname());
+		ReplyMeResult.ReplymeInfo message = getMessageAt(position);
+		imageLoader.loadImage(requestManager, holder.headImage, message.getAvatar());
+		holder.nickname.setText(message.getAuthor());
+		holder.timer.setText(message.getDateline());
+		holder.replyPost.setText(message.getMessage());
+		holder.replyContent.setText(message.getSubject());
+		holder.replyPostTheme.setText(message.getFname());
 		// An age of -1 is shown as "0".
-		if (event.getAge() == -1) {
+		if (message.getAge() == -1) {
 			holder.age.setText("0");
 		} else {
 			// The age is converted to text so a number is not taken by setText as a string
 			// resource id.
-			holder.age.setText(String.valueOf(event.getAge()));
+			holder.age.setText(String.valueOf(message.getAge()));
 		}
 		// Only gender 1 selects the male badge background. Every other value uses the other badge.
-		if (event.getGender() == 1) {
+		if (message.getGender() == 1) {
 			holder.age.setBackgroundResource(R.drawable.making_a_list_gender_man2_1);
 		} else {
 			holder.age.setBackgroundResource(R.drawable.making_a_list_gender2_1);
