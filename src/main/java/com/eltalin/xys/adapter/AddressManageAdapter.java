@@ -94,16 +94,16 @@ public class AddressManageAdapter extends BaseAdapter implements OnClickListener
 		if (address != null) {
 			viewHolder.name.setText(address.getConsignee());
 			viewHolder.phone.setText(address.getTel());
-			Province p = address.getProvince();
-			City c = address.getCity();
-			District d = address.getDistrict();
+			Province province = address.getProvince();
+			City city = address.getCity();
+			District district = address.getDistrict();
 			// The district may be null. The parts are joined with no separator: province, city,
 			// optional district, then the street address. Province and city are used without a
 			// null check.
-			if (d != null) {
-				viewHolder.region.setText(p.getRegionName() + c.getRegionName() + d.getRegionName() + address.getAddress());
+			if (district != null) {
+				viewHolder.region.setText(province.getRegionName() + city.getRegionName() + district.getRegionName() + address.getAddress());
 			} else {
-				viewHolder.region.setText(p.getRegionName() + c.getRegionName() + address.getAddress());
+				viewHolder.region.setText(province.getRegionName() + city.getRegionName() + address.getAddress());
 			}
 			// Listeners and tags are set again on every bind, so a recycled row reports the
 			// address it currently shows.

@@ -79,11 +79,11 @@ public class CollectionAdapter extends BaseAdapter implements View.OnClickListen
         viewHolder.deleteButton.setTag(item.getGoodsId());
         imageLoader.loadImage(requestManager, viewHolder.imageView, item.getGoodsThumb());
         viewHolder.titleView.setText(item.getGoodsName());
-        float promotePoce = item.getPromotePrice();
+        float promotePrice = item.getPromotePrice();
         // A promote price of 0 means none, so the shop price is shown. For example, promote 0 with
         // shop 59.9 shows "59.9", and promote 50 shows "50.0", since float text has no fixed
         // decimals.
-        viewHolder.priceView.setText(String.valueOf((promotePoce == 0) ? item.getShopPrice() : promotePoce));
+        viewHolder.priceView.setText(String.valueOf((promotePrice == 0) ? item.getShopPrice() : promotePrice));
         return convertView;
     }
 

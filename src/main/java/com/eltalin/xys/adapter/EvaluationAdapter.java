@@ -85,8 +85,8 @@ public class EvaluationAdapter extends BaseAdapter {
 
             // A new grid adapter is created on each bind, so a recycled row never reuses the
             // previous row's grid adapter.
-            EvaluationGridAdapter wishListGridAdapter = new EvaluationGridAdapter(context);
-            viewHolder.gridView.setAdapter(wishListGridAdapter);
+            EvaluationGridAdapter gridAdapter = new EvaluationGridAdapter(context);
+            viewHolder.gridView.setAdapter(gridAdapter);
 
         }
         return convertView;
