@@ -42,12 +42,12 @@ public class CategoryListAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int i) {
-		return items.get(i);
+	public Object getItem(int position) {
+		return items.get(position);
 	}
 
 	@Override
-	public long getItemId(int i) {
+	public long getItemId(int position) {
 		// Every id is 0, so ids cannot tell rows apart.
 		return 0;
 	}
@@ -73,14 +73,14 @@ public class CategoryListAdapter extends BaseAdapter {
             holder = (CategoryItemHolder) convertView.getTag();
 		}
 
-		ClassifiFilterOtherResult.ClassifiFilterOther cs = items
+		ClassifiFilterOtherResult.ClassifiFilterOther category = items
 				.get(position);
         // Loaded on every bind, including for recycled rows, so each row's image is reloaded for
         // its own category.
-        imageLoader.loadImage(requestManager, holder.imageView, cs.getCatImg());
+        imageLoader.loadImage(requestManager, holder.imageView, category.getCatImg());
 
-        holder.themeView.setText(cs.getCatName());
-        holder.contentView.setText(cs.getChildren());
+        holder.themeView.setText(category.getCatName());
+        holder.contentView.setText(category.getChildren());
 
 
 		return convertView;

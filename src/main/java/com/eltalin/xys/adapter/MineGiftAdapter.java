@@ -39,13 +39,13 @@ public class MineGiftAdapter extends BaseAdapter implements CompoundButton.OnChe
     }
 
     @Override
-    public Object getItem(int i) {
-        return gifts.get(i);
+    public Object getItem(int position) {
+        return gifts.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
