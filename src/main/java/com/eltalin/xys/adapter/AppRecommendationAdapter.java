@@ -76,13 +76,13 @@ public class AppRecommendationAdapter extends BaseAdapter {
 			holder = (AppRecommendationHolder) (view = convertView).getTag();
 		}
 
-		AppRecommendationList list = getRecommendation(position);
-		if (list != null) {
-			holder.name.setText(list.getName());
-			holder.desc.setText(list.getContent());
+		AppRecommendationList recommendation = getRecommendation(position);
+		if (recommendation != null) {
+			holder.name.setText(recommendation.getName());
+			holder.desc.setText(recommendation.getContent());
 			// The name and description are replaced on every bind, so a reused row shows only the
 			// current app's text.
-			imageLoader.loadImage(requestManager, holder.icon, list.getPic());
+			imageLoader.loadImage(requestManager, holder.icon, recommendation.getPic());
 		}
 		return view;
 	}

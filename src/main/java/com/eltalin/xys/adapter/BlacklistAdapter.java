@@ -79,27 +79,27 @@ public class BlacklistAdapter extends BaseAdapter implements View.OnClickListene
 			holder = (BlacklistHolder) view.getTag();
 		}
 
-		BlackList list = blacklist.get(position);
-		if (list != null) {
+		BlackList user = blacklist.get(position);
+		if (user != null) {
 			// The default head goes in first so a recycled row does not show the previous user's
 			// picture while the new one loads.
 			holder.avatar.setImageResource(R.drawable.default_head);
 			imageLoader.loadImage(requestManager, holder.avatar,
-					list.getAvatar());
+					user.getAvatar());
 
 			// onClick casts this tag to Integer.
 			holder.deleteButton.setTag(position);
 
-			holder.name.setText(list.getUsername());
+			holder.name.setText(user.getUsername());
 			// A null or empty signature shows fixed placeholder text.
-			if (list.getSuggest() == null || list.getSuggest().isEmpty()) {
+			if (user.getSuggest() == null || user.getSuggest().isEmpty()) {
 				holder.description.setText("暂无个性签名");
 			} else {
-				holder.description.setText(list.getSuggest());
+				holder.description.setText(user.getSuggest());
 			}
 			// String.valueOf keeps a numeric value from reaching setText(int), which would treat
 			// it as a resource id.
-			holder.ageText.setText(String.valueOf(list.getNowyear()));
+			holder.ageText.setText(String.valueOf(user.getNowyear()));
 		}
 		return view;
 	}
@@ -131,6 +131,6 @@ public class BlacklistAdapter extends BaseAdapter implements View.OnClickListene
 	}
 
 	public static interface BlacklistDeleteListener {
-		void onDelete(int idx);
+		void onDelete(int position);
 	}
 }
