@@ -29,10 +29,10 @@ public class LordPhotoAdapter extends BaseAdapter implements OnClickListener {
 	 * Public, and also set through setOnPhotoClickListener.
 	 */
 	public  OnPhotoClickListener listener;
-	public LordPhotoAdapter(Context context, List<LordUserInfo.Photos> lists) {
+	public LordPhotoAdapter(Context context, List<LordUserInfo.Photos> photos) {
 		this.glideManager = Glide.with(context);
 		this.inflater = LayoutInflater.from(context);
-		this.photos = lists;
+		this.photos = photos;
 	}
 	
 	@Override
@@ -81,15 +81,15 @@ public class LordPhotoAdapter extends BaseAdapter implements OnClickListener {
 	private static class LordPhotoHolder {
 		private ImageView image;
 	}
-	public void setOnPhotoClickListener(OnPhotoClickListener l) {
-		listener = l;
+	public void setOnPhotoClickListener(OnPhotoClickListener listener) {
+		this.listener = listener;
 	}
 
 	public interface OnPhotoClickListener {
 		/**
 		 * Receives the getMag() string set as the tag, not an index.
 		 */
-		void onPhotoClick(String position);
+		void onPhotoClick(String url);
 	}
 	@Override
 	public void onClick(View v) {
