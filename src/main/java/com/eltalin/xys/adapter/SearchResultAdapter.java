@@ -28,10 +28,10 @@ public class SearchResultAdapter extends BaseAdapter {
 	private RequestManager glideManager;
 	private List<SearchResult> searchResults = new ArrayList<SearchResult>();
 
-	public SearchResultAdapter(Context context, List<SearchResult> lists) {
+	public SearchResultAdapter(Context context, List<SearchResult> results) {
 		this.glideManager = Glide.with(context);
 		this.inflater = LayoutInflater.from(context);
-		this.searchResults = lists;
+		this.searchResults = results;
 	}
 
 	@Override
@@ -73,8 +73,6 @@ public class SearchResultAdapter extends BaseAdapter {
 			        .findViewById(R.id.pay_num);
 			holder.reviewCountView = (TextView) convertView
 			        .findViewById(R.id.creatical_num);
-			holder.addCartButton = (Button) convertView
-			        .findViewById(R.id.hot_sale_add_cart);
 			holder.briefView = (TextView) convertView
 			        .findViewById(R.id.hotsale_product_function);
 			holder.itemArea = convertView
