@@ -142,10 +142,10 @@ public class CartAdapter extends BaseAdapter implements OnClickListener {
 			break;
 		case R.id.good_operation_increase:
 			CartGoods increaseGoods = (CartGoods) view.getTag();
-			int currentNum2 = increaseGoods.getNum();
+			int numBefore = increaseGoods.getNum();
 			// The count is capped at 100. At 100 the click still fires onCountChanged with the
 			// unchanged count and refreshes the list.
-			increaseGoods.setNum(currentNum2 < 100 ? currentNum2 + 1 : currentNum2);
+			increaseGoods.setNum(numBefore < 100 ? numBefore + 1 : numBefore);
 			if (listener != null) {
 				listener.onCountChanged(increaseGoods.getNum(), increaseGoods.getItemId());
 			}

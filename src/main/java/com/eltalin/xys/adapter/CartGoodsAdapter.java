@@ -82,33 +82,32 @@ public class CartGoodsAdapter extends BaseAdapter {
 		} else {
 			holder = (CartGoodsHolder) convertView.getTag();
 		}
-		// This local hides the field of the same name; this.goods is the list. A null entry skips
-		// all binding, so a recycled row keeps what it showed before.
-		NewCountCartResult.CartGoods goods = this.goods.get(position);
-		if (goods != null) {
-			holder.nameView.setText(goods.getName());
+		// A null entry skips all binding, so a recycled row keeps what it showed before.
+		NewCountCartResult.CartGoods item = goods.get(position);
+		if (item != null) {
+			holder.nameView.setText(item.getName());
 
 			holder.priceView
-					.setText("¥" + String.format("%.2f", goods.getPrice()));
-			holder.numView.setText("数量:" + goods.getNum());
-			if (!TextUtils.isEmpty(goods.getAttr())) {
-				holder.colorView.setText("规格:" + goods.getAttr());
+					.setText("¥" + String.format("%.2f", item.getPrice()));
+			holder.numView.setText("数量:" + item.getNum());
+			if (!TextUtils.isEmpty(item.getAttr())) {
+				holder.colorView.setText("规格:" + item.getAttr());
 			} else {
 				holder.colorView.setText("");
 			}
-			String imagePath = goods.getImages();
+			String imagePath = item.getImages();
 
 			// The placeholder goes in first so a recycled row does not show the previous item's
 			// image while the new one loads.
 			holder.icon.setImageResource(R.drawable.default_bg_220_220);
 			imageLoader.loadImage(glideManager, holder.icon, imagePath);
 
-			List<String> gifts = goods.getGift();
+			List<String> gifts = item.getGift();
 			// The gift area is shown only when there is at least one gift. Setting GONE otherwise
 			// stops a recycled row from keeping an earlier item's gifts.
 			if (gifts != null && gifts.size() != 0) {
 				holder.bonusLayout.setVisibility(View.VISIBLE);
-				holder.benefitsView.setGifts((goods.getGift()));
+				holder.benefitsView.setGifts(item.getGift());
 			} else {
 				holder.bonusLayout.setVisibility(View.GONE);
 			}

@@ -154,6 +154,6 @@ public class HotSaleAdapter extends BaseAdapter implements OnClickListener {
 
 		void onItemClick(int position);
 
-		void onAddCartClick(int positon);
+		void onAddCartClick(int position);
 	}
 }
