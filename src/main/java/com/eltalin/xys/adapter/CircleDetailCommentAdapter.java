@@ -306,9 +306,9 @@ public class CircleDetailCommentAdapter extends BaseAdapter implements OnClickLi
                 }
                 break;
             case R.id.card_detail_image_layout:
-                int index = (Integer) v.getTag();
+                int uid = (Integer) v.getTag();
                 if (listener != null) {
-                    listener.onLayoutClick(index);
+                    listener.onLayoutClick(uid);
                 }
                 break;
         }
@@ -316,6 +316,6 @@ public class CircleDetailCommentAdapter extends BaseAdapter implements OnClickLi
     
     public static interface CommentListener {
         boolean onPraiseClick(int pid,TextView view);
-        void onLayoutClick(int index);
+        void onLayoutClick(int uid);
     }
 }

@@ -106,10 +106,10 @@ public class PostListAdapter extends BaseAdapter implements View.OnClickListener
             // getThreadIcon must not return null, since equals is called on it. One value selects
             // the top background and another the elite background. Any other value hides the
             // status view.
-            String postTitle = post.getThreadIcon();
-            if (postTitle.equals("顶") || postTitle.equals("精")) {
+            String threadIcon = post.getThreadIcon();
+            if (threadIcon.equals("顶") || threadIcon.equals("精")) {
                 holder.status.setVisibility(View.VISIBLE);
-                if (postTitle.equals("顶")) {
+                if (threadIcon.equals("顶")) {
                     holder.status.setBackgroundResource(R.drawable.community_post_list_top);
                 } else {
                     holder.status.setBackgroundResource(R.drawable.community_post_list_elite);
@@ -275,9 +275,9 @@ public class PostListAdapter extends BaseAdapter implements View.OnClickListener
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.card_image_layout:
-                int pos = (int) v.getTag();
+                int uid = (int) v.getTag();
                 if (listener != null) {
-                    listener.onImageAreaClick(pos);
+                    listener.onImageAreaClick(uid);
                 }
                 break;
 
@@ -317,7 +317,7 @@ public class PostListAdapter extends BaseAdapter implements View.OnClickListener
 
 
     public interface OnItemActionListener {
-        public void onImageAreaClick(int position);
+        public void onImageAreaClick(int uid);
 
         public void onPlayClick(int position);
 
