@@ -121,8 +121,8 @@ public class AlbumAdapter extends BaseAdapter implements View.OnClickListener, C
             holder = (ViewHolder) convertView.getTag();
         }
 
-        AlbumList link = albums.get(position);
-        if (link == null) {
+        AlbumList picture = albums.get(position);
+        if (picture == null) {
             holder.image.setVisibility(View.GONE);
             holder.mask.setVisibility(View.GONE);
             holder.checkBox.setVisibility(View.GONE);
@@ -132,8 +132,8 @@ public class AlbumAdapter extends BaseAdapter implements View.OnClickListener, C
             // changes no selection. The tag then carries the Integer picid that onCheckedChanged
             // casts back to int.
             holder.checkBox.setTag(null);
-            holder.checkBox.setChecked(selectedPicIds.contains(link.getPicid()));
-            holder.checkBox.setTag(link.getPicid());
+            holder.checkBox.setChecked(selectedPicIds.contains(picture.getPicid()));
+            holder.checkBox.setTag(picture.getPicid());
 
             // Only mode 2 shows the mask and checkbox. setMode does not redraw, so visible cells
             // change only when the grid rebinds them.
@@ -148,12 +148,12 @@ public class AlbumAdapter extends BaseAdapter implements View.OnClickListener, C
             holder.addButton.setVisibility(View.GONE);
             // The tag format is "picid#filePath". onClick splits it on '#' and passes the second
             // part, so "12#/a/b.jpg" yields "/a/b.jpg".
-            holder.imageArea.setTag(new StringBuilder().append(link.getPicid()).append("#").append(link.getFilePath()).toString());
+            holder.imageArea.setTag(new StringBuilder().append(picture.getPicid()).append("#").append(picture.getFilePath()).toString());
             // The placeholder goes in first, so a recycled cell does not show the previous picture
             // while the thumbnail loads.
             holder.image.setImageResource(R.drawable.default_bg_220_220);
 
-            imageLoader.loadImage(requestManager, holder.image, link.getThumbPath());
+            imageLoader.loadImage(requestManager, holder.image, picture.getThumbPath());
         }
 
         return convertView;
@@ -184,11 +184,11 @@ public class AlbumAdapter extends BaseAdapter implements View.OnClickListener, C
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.list_album_item_image_area:
-                String[] s = ((String) v.getTag()).split("#");
+                String[] parts = ((String) v.getTag()).split("#");
                 // Tags that split into fewer than two parts are ignored.
-                if (s.length >= 2) {
+                if (parts.length >= 2) {
                     if (listener != null) {
-                        listener.onImageClick(s[1]);
+                        listener.onImageClick(parts[1]);
                     }
                 }
 

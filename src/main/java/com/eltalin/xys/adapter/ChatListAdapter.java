@@ -221,10 +221,10 @@ public class ChatListAdapter extends BaseAdapter implements OnClickListener {
 	 * message to onMessageClick.
 	 */
 	public void showTextContent(ImageView imgContent, EmojiTextView textContent,
-			int direction, int statu, String content) {
+			int direction, int burnStatus, String content) {
 		imgContent.setVisibility(View.GONE);
 		textContent.setVisibility(View.VISIBLE);
-		if (statu == 1 && direction == 1) {
+		if (burnStatus == 1 && direction == 1) {
 			textContent.setText("[文本]点击查看");
 		} else {
 			textContent.setText(content);
@@ -276,21 +276,21 @@ public class ChatListAdapter extends BaseAdapter implements OnClickListener {
 	 * file sized to 130×150 dp, and a failed decode leaves the placeholder in place.
 	 */
 	public void showImageContent(ImageView imgContent, TextView textContent,
-			String msgType, String localUrl, String bigUrl, int statu,
+			String msgType, String localUrl, String bigUrl, int burnStatus,
 			int direction) {
 		imgContent.setVisibility(View.VISIBLE);
 		textContent.setVisibility(View.GONE);
 		imgContent.setImageResource(R.drawable.chat_burn_after_reading_picture);
-		if (statu == 1 && direction == 1) {
+		if (burnStatus == 1 && direction == 1) {
 			return;
 		}
 		if ("3".equals(msgType)) {
 			imageLoader.loadImage(requestManager, imgContent, bigUrl);
 		} else {
-			Bitmap bm = BitmapUtil.decodeBitmap(localUrl, ScreenUtil
+			Bitmap bitmap = BitmapUtil.decodeBitmap(localUrl, ScreenUtil
 					.dp2px(130f), ScreenUtil.dp2px(150f));
-			if (bm != null) {
-				imgContent.setImageBitmap(bm);
+			if (bitmap != null) {
+				imgContent.setImageBitmap(bitmap);
 			}
 		}
 
