@@ -30,9 +30,9 @@ class BannerSlopListener implements AutoViewFlipper.FlipListener {
 		// The flipper's tag is the row position set in getView. A banner index past the end of the
 		// list is ignored.
 		int position = (Integer) view.getTag();
-		MainMallGenderGoods gender = this.adapter.goods.get(position);
-		if (gender != null) {
-			List<Banner> banners = gender.getBanner();
+		MainMallGenderGoods classifyGoods = this.adapter.goods.get(position);
+		if (classifyGoods != null) {
+			List<Banner> banners = classifyGoods.getBanner();
 			if (banners != null && banners.size() > index) {
 				Banner banner = banners.get(index);
 				if (banner != null && adapter.listener != null) {

@@ -152,8 +152,8 @@ public class GoodsClassifyAdapter extends BaseAdapter implements OnClickListener
 		case R.id.list_mainmall_classifi_goods_item_goods6:
 			// This expects the "row#tile" string written in getView. The tag is set only for bound
 			// tiles, and only those are shown.
-			String[] param = ((String) view.getTag()).split("#");
-			onGoodsItemClick(Integer.parseInt(param[0]), Integer.parseInt(param[1])); // 参数分别代表Item和内部商品Index
+			String[] parts = ((String) view.getTag()).split("#");
+			onGoodsItemClick(Integer.parseInt(parts[0]), Integer.parseInt(parts[1])); // 参数分别代表Item和内部商品Index
 			break;
 		case R.id.list_mainmall_classifi_goods_item_more:
 			// The "more" tag holds the boxed row position set in getView.

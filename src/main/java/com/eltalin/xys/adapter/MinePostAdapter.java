@@ -106,14 +106,14 @@ public class MinePostAdapter extends BaseAdapter {
             holder.dateText.setTextColor(textColor);
         }
 
-        List<String> attachmentL = post.getAttachmentL();
+        List<String> attachments = post.getAttachmentL();
         // Shows no more thumbnails than there are image slots. For example, 5 attachments and 3
-        // slots give k = 3.
-        int k = (attachmentL.size() > holder.images.size()) ? holder.images.size() : attachmentL.size();
+        // slots show 3.
+        int shown = (attachments.size() > holder.images.size()) ? holder.images.size() : attachments.size();
         int i = 0;
-        for (; i < k; i++) {
+        for (; i < shown; i++) {
             holder.images.get(i).setVisibility(View.VISIBLE);
-            imageLoader.loadImage(requestManager, holder.images.get(i), attachmentL.get(i), 60, 60);
+            imageLoader.loadImage(requestManager, holder.images.get(i), attachments.get(i), 60, 60);
         }
         // Unused slots are hidden on every bind, since a recycled row may still show an earlier
         // post's images. For example, 1 attachment hides slots 2 and 3.

@@ -167,9 +167,9 @@ public class PostTypeAdapter extends AnimatedExpandableListView.AnimatedBaseAdap
                 if(value != null){
                     // Both parts must be present and numeric; a tag with fewer than two parts, or
                     // no listener, drops the click.
-                    String[] array = value.split("#");
-                    if(array.length >= 2 && listener != null){
-                        listener.onChildClick(Integer.parseInt(array[0]), Integer.parseInt(array[1]));
+                    String[] parts = value.split("#");
+                    if(parts.length >= 2 && listener != null){
+                        listener.onChildClick(Integer.parseInt(parts[0]), Integer.parseInt(parts[1]));
                     }
                 }
                 break;
