@@ -140,8 +140,8 @@ public class FamousVoicerAdapter extends ActionListAdapter implements View.OnCli
 	 * Only exactly 1 shows the view. Any other value, including 0 and -1, sets GONE, which also
 	 * frees the view's layout space.
 	 */
-	private void setViewVisibility(int cond, View view) {
-		if (cond == 1) {
+	private void setViewVisibility(int flag, View view) {
+		if (flag == 1) {
 			view.setVisibility(View.VISIBLE);
 		} else {
 			view.setVisibility(View.GONE);

@@ -133,11 +133,11 @@ public class VoicerListAdapter extends ActionListAdapter implements View.OnClick
 	 * Only a flag of exactly 1 shows the view. Any other value hides it with GONE, so it takes no
 	 * space in the row.
 	 */
-	private void setViewVisibility(int from, View to) {
-		if (from == 1) {
-			to.setVisibility(View.VISIBLE);
+	private void setViewVisibility(int flag, View view) {
+		if (flag == 1) {
+			view.setVisibility(View.VISIBLE);
 		} else {
-			to.setVisibility(View.GONE);
+			view.setVisibility(View.GONE);
 		}
 	}
 
