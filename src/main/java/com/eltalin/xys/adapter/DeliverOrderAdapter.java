@@ -27,14 +27,14 @@ public class DeliverOrderAdapter extends BaseAdapter implements View.OnClickList
     private LayoutInflater inflater;
     private DeliverActionListener listener;
     private Context context;
-    private int color;
+    private int statusColor;
 
     public DeliverOrderAdapter(Context context, List<GoodOrderListResult.GoodsOrder> orders) {
         this.context = context;
         this.orders = orders;
         this.inflater = LayoutInflater.from(context);
         // The status colour is read once in the constructor.
-        color = context.getResources().getColor(R.color.color_global_9);
+        statusColor = context.getResources().getColor(R.color.color_global_9);
     }
 
     @Override
@@ -80,11 +80,10 @@ public class DeliverOrderAdapter extends BaseAdapter implements View.OnClickList
             // showed before.
             if (status == 2) {
                 viewHolder.statusText.setText("待发货");
-                viewHolder.statusText.setTextColor(color);
+                viewHolder.statusText.setTextColor(statusColor);
                 // Totals and item count are filled in only when the order has a goods list.
                 if (goodsList != null) {
                     OrderGoodsAdapter2 goodsAdapter = new OrderGoodsAdapter2(context, goodsList);
-                    viewHolder.goodsList.setAdapter(goodsAdapter);
                     viewHolder.goodsList.setAdapter(goodsAdapter);
                     viewHolder.totalPriceView.setText("合计: ￥" + order.getTotalFee() + "(运费: ￥" + order.getShippingFee() + " 优惠: ￥" + order.getDiscount() + ")");
                     viewHolder.numView.setText("共计:" + order.getCount() + "件商品");
