@@ -1,6 +1,7 @@
 package com.eltalin.xys.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -71,8 +72,8 @@ public class CategoryAdapter extends BaseAdapter {
         // A new listener per bind captures this row's category, so a recycled title opens the
         // right one.
         viewHolder.titleView.setOnClickListener(new CategoryClickListener(this, item));
-        // ColorDrawable(0) is fully transparent, hiding the grid's press highlight.
-        viewHolder.gridView.setSelector(new ColorDrawable(0));
+        // A transparent selector hides the grid's press highlight.
+        viewHolder.gridView.setSelector(new ColorDrawable(Color.TRANSPARENT));
         // If getChildren() is null, SubCategoryAdapter shows it as an empty grid.
         viewHolder.gridView.setAdapter(new SubCategoryAdapter(context, item.getChildren()));
         return convertView;
