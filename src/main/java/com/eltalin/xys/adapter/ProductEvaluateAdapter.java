@@ -196,7 +196,7 @@ public class ProductEvaluateAdapter extends BaseAdapter implements RatingBar.OnR
 	                // bind.
 	                GoodOrder order = (GoodOrder) photoView.getTag();
 	                int position = order.getPosition();
-	                actionListener.onPhotoRemoved(photoIndex, position);
+	                actionListener.onAddPhoto(photoIndex, position);
 	            }
 		}
 
@@ -205,7 +205,7 @@ public class ProductEvaluateAdapter extends BaseAdapter implements RatingBar.OnR
 			  if (actionListener != null) {
 	                GoodOrder order = (GoodOrder) photoView.getTag();
 	                int position = order.getPosition();
-	                actionListener.onPhotoAdded(photo, position);
+	                actionListener.onPhotoClick(photo, position);
 	            }
 		}
     	
@@ -271,7 +271,7 @@ public class ProductEvaluateAdapter extends BaseAdapter implements RatingBar.OnR
     }
 
 	public interface OnEvaluateActionListener{
-    	void onPhotoRemoved(int photoIndex,int position);
-    	void onPhotoAdded(String photo,int position);
+    	void onAddPhoto(int photoIndex,int position);
+    	void onPhotoClick(String photo,int position);
     }
 }

@@ -15,7 +15,7 @@ class EvaluateImageListener implements ProductEvaluateAdapter.OnEvaluateActionLi
     }
 
     @Override
-    public void onPhotoRemoved(int imageCount, int position) {
+    public void onAddPhoto(int imageCount, int position) {
         // The chooser opens only while imageCount is below 4; from 4 up, a toast is shown instead.
         if (imageCount < 4) {
             // Remembered so EvaluateImagePickListener uploads the chosen file for this order
@@ -28,7 +28,7 @@ class EvaluateImageListener implements ProductEvaluateAdapter.OnEvaluateActionLi
     }
 
     @Override
-    public void onPhotoAdded(String imagePath, int index) {
+    public void onPhotoClick(String imagePath, int index) {
         GoodOrderResult.GoodOrder goodOrder = activity.orders.get(index);
         List<Integer> ids = activity.imageIds.get(index);
         List<String> urls = activity.imageUrls.get(index);
