@@ -15,6 +15,6 @@ AddressDeleteDialogText(AddressManageCallback owner) {
   @Override
 public void customDialogText(HashMap<String, TextView> texts) {
       // The dialog must supply a TextView under the key "content".
-      texts.get("content").setText("你确定删除该地址吗");
+      texts.get(BaseDialogFragment.KEY_CONTENT).setText("你确定删除该地址吗");
   }
 }

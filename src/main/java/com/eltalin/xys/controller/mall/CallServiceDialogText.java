@@ -14,6 +14,6 @@ class CallServiceDialogText implements BaseDialogFragment.TextCallback {
     @Override
     public void customDialogText(HashMap<String, TextView> texts) {
         // The number shown here must match the one dialed in CallServiceConfirmListener.
-        texts.get("content").setText("确定拨打客服电话\n4000-123-456");
+        texts.get(BaseDialogFragment.KEY_CONTENT).setText("确定拨打客服电话\n4000-123-456");
     }
 }

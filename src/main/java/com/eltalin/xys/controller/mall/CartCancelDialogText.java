@@ -15,6 +15,6 @@ class CartCancelDialogText implements BaseDialogFragment.TextCallback {
     @Override
     public void customDialogText(HashMap<String, TextView> texts) {
         // Relies on the dialog registering a TextView under the key "content".
-        texts.get("content").setText("你确定不要这件商品了吗");
+        texts.get(BaseDialogFragment.KEY_CONTENT).setText("你确定不要这件商品了吗");
     }
 }

@@ -17,6 +17,6 @@ class EvaluateOrderLeaveDialogText implements BaseDialogFragment.TextCallback {
     public void customDialogText(HashMap<String, TextView> textList) {
         // The map must contain a "content" key; the text asks whether to leave an unfinished
         // evaluation.
-        textList.get("content").setText("评价还未完成，您确定要离开？");
+        textList.get(BaseDialogFragment.KEY_CONTENT).setText("评价还未完成，您确定要离开？");
     }
 }

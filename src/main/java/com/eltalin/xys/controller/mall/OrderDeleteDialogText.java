@@ -14,6 +14,6 @@ class OrderDeleteDialogText implements BaseDialogFragment.TextCallback {
 	 @Override
     public void customDialogText(HashMap<String, TextView> texts) {
         // The dialog must supply a TextView under the key "content".
-        texts.get("content").setText("是否确定删除订单");
+        texts.get(BaseDialogFragment.KEY_CONTENT).setText("是否确定删除订单");
     }
 }

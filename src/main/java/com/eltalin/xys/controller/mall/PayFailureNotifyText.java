@@ -3,6 +3,7 @@ package com.eltalin.xys.controller.mall;
 import android.widget.TextView;
 
 import com.eltalin.xys.controller.dialog.BaseDialogFragment;
+import com.eltalin.xys.controller.dialog.NewNotifyDialog;
 
 import java.util.HashMap;
 
@@ -15,8 +16,8 @@ class PayFailureNotifyText implements BaseDialogFragment.TextCallback {
 
     @Override
     public void customDialogText(HashMap<String, TextView> textList) {
-        // The map must contain "notify_message"; without that key this line throws
+        // The map must contain NOTIFY_MESSAGE_KEY; without that key this line throws
         // NullPointerException.
-        textList.get("notify_message").setText(message);
+        textList.get(NewNotifyDialog.NOTIFY_MESSAGE_KEY).setText(message);
     }
 }
